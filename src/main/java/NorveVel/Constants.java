@@ -1,0 +1,7 @@
+package NorveVel;
+
+/**
+ * Has no members, so it defines no values to depend on.
+ */
+public final class Constants {
+}

@@ -1,0 +1,7 @@
+package NorveVel;
+
+/**
+ * Declares no members, so it holds no state and offers no methods.
+ */
+public final class EmptyHolder2 {
+}

@@ -1,0 +1,28 @@
+package NorveVel;
+
+import com.google.common.collect.SortedMapDifference;
+
+import java.util.Map;
+
+/**
+ * Static wrappers that pass each call to the matching "_2" method of the given SortedMapDifference
+ * and return its raw Map.
+ */
+public final class MapDifferences<K, V> {
+
+    public static Map entriesDiffering(SortedMapDifference sortedMapDifference) {
+        return sortedMapDifference.entriesDiffering_2();
+    }
+
+    public static Map entriesInCommon(SortedMapDifference sortedMapDifference) {
+        return sortedMapDifference.entriesInCommon_2();
+    }
+
+    public static Map entriesOnlyOnLeft(SortedMapDifference sortedMapDifference) {
+        return sortedMapDifference.entriesOnlyOnLeft_2();
+    }
+
+    public static Map entriesOnlyOnRight(SortedMapDifference sortedMapDifference) {
+        return sortedMapDifference.entriesOnlyOnRight_2();
+    }
+}

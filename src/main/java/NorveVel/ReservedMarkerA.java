@@ -1,0 +1,6 @@
+package NorveVel;
+
+/**
+ * Empty final class with no members or state.
+ */
+public final class ReservedMarkerA {}

@@ -1,0 +1,4 @@
+package com.mivinix.myenlighten;
+
+public class ENHOCallbackException extends Exception {
+}

@@ -1,0 +1,61 @@
+package com.mivinix.myenlighten;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.NetworkRequest;
+import android.util.Log;
+
+public class ENHONetworkMonitoringUtil extends ConnectivityManager.NetworkCallback {
+    public static final String TAG = ENHONetworkMonitoringUtil.class.getSimpleName();
+
+    private final ConnectivityManager mConnectivityManager;
+    private final NetworkRequest mNetworkRequest = new NetworkRequest.Builder()
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .build();
+
+    public ENHONetworkMonitoringUtil(Context context) {
+        mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        super.onAvailable(network);
+        try {
+            Log.d(TAG, mConnectivityManager.getActiveNetworkInfo().toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.d(TAG, "onAvailable() called: Connected to network");
+    }
+
+
+
+    @Override
+    public void onLost(Network network) {
+        super.onLost(network);
+        try {
+            Log.d(TAG, mConnectivityManager.getActiveNetworkInfo().toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mConnectivityManager.bindProcessToNetwork(null);
+        Log.e(TAG, "onLost() called: with: Lost network connection");
+    }
+
+    public void registerNetworkCallbackEvents() {
+        Log.d(TAG, "registerNetworkCallbackEvents() called");
+        mConnectivityManager.registerNetworkCallback(mNetworkRequest, this);
+    }
+
+    public void checkNetworkState() {
+        try {
+            NetworkInfo netInfo = mConnectivityManager.getActiveNetworkInfo();
+            Log.d(TAG, "checkNetworkState() called" + netInfo.isConnected());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

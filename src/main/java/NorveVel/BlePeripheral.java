@@ -714,7 +714,7 @@ public abstract class BlePeripheral
   }
 
   private void notifyProvisioningMode() {
-    JsCallbacks.evaluateCallback(webView, String.valueOf(1), "javascript:didSetProvisioningMode(");
+    WebViewBridge2.evaluateCallback(webView, String.valueOf(1), "javascript:didSetProvisioningMode(");
   }
 
   /**

@@ -408,11 +408,11 @@ public class DeviceSessionManager extends BlePeripheral {
             }
 
             private void notifyProvisionFailure(Object status) {
-                JsBridge.sendResult(webView, status.toString(), "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
+                WebViewBridge2.evaluateCallbackWithArgs(webView, status.toString(), "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
             }
 
             private void notifyProvisionSuccess() {
-                JsBridge.sendCallback(webView, "1", "javascript:didSetIQCBProvisioningMode(");
+                WebViewBridge2.evaluateCallback(webView, "1", "javascript:didSetIQCBProvisioningMode(");
             }
         };
 
@@ -750,7 +750,7 @@ public class DeviceSessionManager extends BlePeripheral {
         }
 
         private void notifyResetFailed() {
-            JsBridge.sendResult(webView, "-1", "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
+            WebViewBridge2.evaluateCallbackWithArgs(webView, "-1", "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
         }
 
         // Runs 6 s after a connected callback threw. It starts discovery on the old GATT, then
@@ -1039,11 +1039,11 @@ public class DeviceSessionManager extends BlePeripheral {
             }
 
             private void notifyNonceWritten() {
-                JsBridge.sendCallback(webView, "1", "javascript:didWriteNonce(");
+                WebViewBridge2.evaluateCallback(webView, "1", "javascript:didWriteNonce(");
             }
 
             private void notifyNonceFailed() {
-                JsBridge.sendResult(webView, "0", "reset provision failed", "javascript:didWriteNonce(");
+                WebViewBridge2.evaluateCallbackWithArgs(webView, "0", "reset provision failed", "javascript:didWriteNonce(");
             }
         };
 

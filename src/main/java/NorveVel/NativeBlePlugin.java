@@ -148,7 +148,7 @@ public class NativeBlePlugin {
                 Log.d(TAG, "action is null");
                 return true;
             }
-            else if (actionName.equals(NotifyType.NOTIFY_GET_CONNECTED_BLUETOOTH_DEVICE_NAME.getValue())) {
+            else if (actionName.equals(NotifyEvent.NOTIFY_GET_CONNECTED_BLUETOOTH_DEVICE_NAME.getValue())) {
                 // If the guard's super call throws ENHOCallbackException, the reply is skipped and
                 // only logged. The response must be a String for the cast to succeed.
                 CallbackGuard callback = new CallbackGuard() {

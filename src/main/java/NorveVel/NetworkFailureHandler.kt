@@ -177,7 +177,7 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
             wifiSsid = if (params.has("wifiSsid")) params.getString("wifiSsid") else ""
 
             // Any other action is ignored and still returns true.
-            if (NotifyType.NOTIFY_CONNECT_DESIRED_AVAILABLE_WIFI.value == action) {
+            if (NotifyEvent.NOTIFY_CONNECT_DESIRED_AVAILABLE_WIFI.value == action) {
                 enableWifiAndConnect()
             }
         } catch (e: JSONException) {

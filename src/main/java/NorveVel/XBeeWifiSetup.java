@@ -171,7 +171,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                     logDeviceMessage("Device open: " + xbeeDevice.toString());
                 } catch (BluetoothAuthenticationException e) {
                     try {
-                        callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                        callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                     } catch (ENHOCallbackException enhoCallbackException) {
                         enhoCallbackException.printStackTrace();
                     }
@@ -180,7 +180,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                     e.printStackTrace();
                 } catch (Exception e) {
                     try {
-                        callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                        callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                     } catch (ENHOCallbackException enhoCallbackException) {
                         enhoCallbackException.printStackTrace();
                     }
@@ -312,7 +312,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                             cancelTimeout();
                             e.printStackTrace();
                             try {
-                                callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                                callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                             } catch (ENHOCallbackException ex) {
                                 ex.printStackTrace();
                             }
@@ -320,7 +320,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                         } catch (IOException e) {
                             cancelTimeout();
                             try {
-                                callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                                callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                             } catch (ENHOCallbackException ex) {
                                 ex.printStackTrace();
                             }
@@ -339,7 +339,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 e.printStackTrace();
                 Log.d(TAG, "List ssid request sent Failed");
                 try {
-                    callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }
@@ -348,7 +348,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 e.printStackTrace();
                 Log.d(TAG, "List ssid request sent Failed");
                 try {
-                    callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }
@@ -431,7 +431,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                             cancelTimeout();
                             e.printStackTrace();
                             try {
-                                callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                                callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                             } catch (ENHOCallbackException ex) {
                                 ex.printStackTrace();
                             }
@@ -443,7 +443,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 cancelTimeout();
                 e.printStackTrace();
                 try {
-                    callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }
@@ -453,7 +453,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 e.printStackTrace();
                 Log.d(TAG, "Set ssid request sent Failed");
                 try {
-                    callback.onSuccess(ExceptionUtil.stackTraceToString(e));
+                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }

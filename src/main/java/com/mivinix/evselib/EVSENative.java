@@ -20,7 +20,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.mivinix.evselib.models.BleDevice;
+import com.mivinix.myenlighten.models.BleDevice;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 

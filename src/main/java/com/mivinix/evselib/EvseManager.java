@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mivinix.evselib.ble.EvseBleDeviceV1;
 import com.mivinix.evselib.ble.EvseBleDeviceV2;
-import com.mivinix.evselib.models.BleDevice;
+import com.mivinix.myenlighten.models.BleDevice;
 import com.espressif.provisioning.ESPConstants;
 import com.espressif.provisioning.ESPDevice;
 import com.espressif.provisioning.ESPProvisionManager;

@@ -4,9 +4,8 @@ import NorveVel.NativeBridge;
 import NorveVel.PesManager;
 import NorveVel.IqcbProvisioningManager;
 import NorveVel.PermissionCallback;
-import NorveVel.JsCallbacks;
+import NorveVel.WebViewBridge2;
 import NorveVel.JsBridgeUtils;
-import NorveVel.IqcbJsBridge;
 import NorveVel.NsdHelper;
 import NorveVel.BlePeripheral;
 import NorveVel.NativeBlePlugin;
@@ -968,27 +967,27 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
     switch (event.getEventType()) {
       case 1:
         if (LaunchMyApp.checkForPesDevice) {
-          JsCallbacks.evaluateCallback(this.webView, String.valueOf(1), "javascript:didConnectToEvsebox(");
+          WebViewBridge2.evaluateCallback(this.webView, String.valueOf(1), "javascript:didConnectToEvsebox(");
         } else if (LaunchMyApp.checkForIqcbDevice) {
-          IqcbJsBridge.evaluateCallback(this.webView, deviceRecordString, "javascript:didConnectToIQCBbox(");
+          WebViewBridge2.evaluateCallback(this.webView, deviceRecordString, "javascript:didConnectToIQCBbox(");
         } else {
           EvseHelper.jsFunction((WebView) webView.getView(), deviceRecordString, "javascript:didConnectToEvsebox(");
         }
         break;
       case 2:
         if (LaunchMyApp.checkForPesDevice) {
-          JsCallbacks.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToEvsebox(");
+          WebViewBridge2.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToEvsebox(");
         } else if (LaunchMyApp.checkForIqcbDevice) {
-          IqcbJsBridge.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToIQCBbox(");
+          WebViewBridge2.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToIQCBbox(");
         } else {
           EvseHelper.jsFunction((WebView) this.webView.getView(), deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToEvsebox(");
         }
         break;
       case 3:
         if (LaunchMyApp.checkForPesDevice) {
-          JsCallbacks.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangePESBleActiveConnection(");
+          WebViewBridge2.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangePESBleActiveConnection(");
         } else if (LaunchMyApp.checkForIqcbDevice) {
-          JsCallbacks.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangeBleActiveConnection(");
+          WebViewBridge2.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangeBleActiveConnection(");
         } else {
           EvseHelper.jsFunction((WebView) this.webView.getView(), deviceRecordString, "EVENT_DEVICE_DISCONNECTED", "javascript:didFailedToConnectToEvsebox(");
         }

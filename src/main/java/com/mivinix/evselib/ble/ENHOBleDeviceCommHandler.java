@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.mivinix.evselib.ENHOCallback;
 import com.mivinix.evselib.ENHOCallbackException;
 import com.mivinix.evselib.EvseUtils;
-import com.mivinix.evselib.models.BleDevice;
+import com.mivinix.myenlighten.models.BleDevice;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayDeque;

@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import com.mivinix.evselib.EvseHelper;
 import com.mivinix.evselib.EvseLocalControl;
 import com.mivinix.evselib.EvseProtoMessageHandler;
-import com.mivinix.evselib.models.BleDevice;
+import com.mivinix.myenlighten.models.BleDevice;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.protobuf.InvalidProtocolBufferException;
 

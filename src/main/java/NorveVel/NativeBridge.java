@@ -17,17 +17,17 @@ import org.json.JSONObject;
 /**
  * Singleton that calls JavaScript functions in a Cordova web view by loading "javascript:" URLs.
  */
-public class WebViewBridge {
+public class NativeBridge {
   public static final String TAG = "JsNativeBridgeComm";
   private static final String ENCODING;
   
-  private static WebViewBridge sInstance;
+  private static NativeBridge sInstance;
   
   public CordovaWebView webView;
   
-  private WebViewBridge() {}
+  private NativeBridge() {}
   
-  private WebViewBridge(CordovaWebView webView) {
+  private NativeBridge(CordovaWebView webView) {
     this.webView = webView;
   }
   
@@ -61,9 +61,9 @@ public class WebViewBridge {
   /**
    * Not synchronized. The first web view passed is kept, and later arguments are ignored.
    */
-  public static WebViewBridge getInstance(CordovaWebView webView) {
+  public static NativeBridge getInstance(CordovaWebView webView) {
     if (sInstance == null)
-      sInstance = new WebViewBridge(webView); 
+      sInstance = new NativeBridge(webView); 
     return sInstance;
   }
   

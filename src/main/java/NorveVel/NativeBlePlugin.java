@@ -85,8 +85,8 @@ public class NativeBlePlugin {
      * Always sent to errorCallbackId, never to the success callback.
      */
     private void sendLocationStatus(String messageType, final Activity activity) {
-        String transformed = WebViewBridge.base64Encode(messageType);
-        WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
+        String transformed = NativeBridge.base64Encode(messageType);
+        NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
     }
     /**
      * Only the first call's activity and web view are kept; later arguments are ignored.
@@ -135,7 +135,7 @@ public class NativeBlePlugin {
      * including an unknown or missing action. Results reach the page only through the callbacks.
      */
     public boolean handleAction(final Activity activity, String args, CallbackContext callbackContext) {
-        JSONObject paramObj = WebViewBridge.decodeJson(args);
+        JSONObject paramObj = NativeBridge.decodeJson(args);
         try {
             String actionName = paramObj.has("action") ? paramObj.getString("action") : null;
             successCallbackId = paramObj.has("cb") ? paramObj.getString("cb") : null;
@@ -157,11 +157,11 @@ public class NativeBlePlugin {
                         try {
                             super.onError(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.error(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             e.printStackTrace();
@@ -174,11 +174,11 @@ public class NativeBlePlugin {
                         try {
                             super.onSuccess(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.success(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             Log.e(TAG, "Ble adapter change state already handled", e);
@@ -211,11 +211,11 @@ public class NativeBlePlugin {
                         try {
                             super.onError(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.error(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             e.printStackTrace();
@@ -228,11 +228,11 @@ public class NativeBlePlugin {
                         try {
                             super.onSuccess(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.success(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             Log.e(TAG, "Ble adapter check already handled", e);
@@ -265,11 +265,11 @@ public class NativeBlePlugin {
                             try {
                                 super.onError(response);
                                 if (callbackContext != null) {
-                                    String transformed = WebViewBridge.base64Encode("{}");
+                                    String transformed = NativeBridge.base64Encode("{}");
                                     callbackContext.error(transformed);
                                 } else {
-                                    String transformed = WebViewBridge.base64Encode("{}");
-                                    WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
+                                    String transformed = NativeBridge.base64Encode("{}");
+                                    NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
                                 }
                             } catch (ENHOCallbackException e) {
                                 e.printStackTrace();
@@ -282,11 +282,11 @@ public class NativeBlePlugin {
                             try {
                                 super.onSuccess(response);
                                 if (callbackContext != null) {
-                                    String transformed = WebViewBridge.base64Encode("{}");
+                                    String transformed = NativeBridge.base64Encode("{}");
                                     callbackContext.success(transformed);
                                 } else {
-                                    String transformed = WebViewBridge.base64Encode("{}");
-                                    WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
+                                    String transformed = NativeBridge.base64Encode("{}");
+                                    NativeBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
                                 }
                             } catch (ENHOCallbackException e) {
                                 Log.e(TAG, "Connection check already handled", e);
@@ -342,11 +342,11 @@ public class NativeBlePlugin {
                         try {
                             super.onError(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.error(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             e.printStackTrace();
@@ -362,11 +362,11 @@ public class NativeBlePlugin {
                         try {
                             super.onSuccess(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.success(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             Log.e(TAG, "List wifi already handled", e);
@@ -390,11 +390,11 @@ public class NativeBlePlugin {
                         try {
                             super.onError(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.error(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             e.printStackTrace();
@@ -408,11 +408,11 @@ public class NativeBlePlugin {
                         try {
                             super.onSuccess(response);
                             if (callbackContext != null) {
-                                String transformed = WebViewBridge.base64Encode((String) response);
+                                String transformed = NativeBridge.base64Encode((String) response);
                                 callbackContext.success(transformed);
                             } else {
-                                String transformed = WebViewBridge.base64Encode((String) response);
-                                WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
+                                String transformed = NativeBridge.base64Encode((String) response);
+                                NativeBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
                             }
                         } catch (ENHOCallbackException e) {
                             Log.e(TAG, "Set wifi req already handled", e);
@@ -443,11 +443,11 @@ public class NativeBlePlugin {
                 try {
                     super.onError(response);
                     if (callbackContext != null) {
-                        String transformed = WebViewBridge.base64Encode((String) response);
+                        String transformed = NativeBridge.base64Encode((String) response);
                         callbackContext.error(transformed);
                     } else {
-                        String transformed = WebViewBridge.base64Encode((String) response);
-                        WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
+                        String transformed = NativeBridge.base64Encode((String) response);
+                        NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
                     }
                 } catch (ENHOCallbackException e) {
                     e.printStackTrace();
@@ -460,11 +460,11 @@ public class NativeBlePlugin {
                 try {
                     super.onSuccess(response);
                     if (callbackContext != null) {
-                        String transformed = WebViewBridge.base64Encode((String) response);
+                        String transformed = NativeBridge.base64Encode((String) response);
                         callbackContext.success(transformed);
                     } else {
-                        String transformed = WebViewBridge.base64Encode((String) response);
-                        WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
+                        String transformed = NativeBridge.base64Encode((String) response);
+                        NativeBridge.getInstance(webView).evaluateOnUiThread(activity, successCallbackId, transformed);
                     }
                 } catch (ENHOCallbackException e) {
                     Log.e(TAG, "Ble adapter change state already handled", e);

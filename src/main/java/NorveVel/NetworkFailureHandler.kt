@@ -149,13 +149,13 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
      */
     @JvmOverloads
     fun sendResult(result: String? = "") {
-        val r = WebViewBridge.base64Encode(result)
+        val r = NativeBridge.base64Encode(result)
 
         when {
             // A callback from the latest execute takes priority over the JS error callback named
             // by "errcb".
             callbackContext != null -> callbackContext!!.error(r)
-            else -> WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errCbName, r)
+            else -> NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errCbName, r)
         }
     }
 
@@ -169,7 +169,7 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
         // Every call overwrites the callback and names, so results go only to the most recent
         // request.
         this.callbackContext = callbackContext
-        val params = WebViewBridge.decodeJson(data)
+        val params = NativeBridge.decodeJson(data)
         try {
             val action: String? = if (params.has("action")) params.getString("action") else null
             cbName = if (params.has("cb")) params.getString("cb") else null

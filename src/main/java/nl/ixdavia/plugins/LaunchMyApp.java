@@ -1498,7 +1498,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
         try {
           NativeBlePlugin.getInstance(this.cordova.getActivity(), this.webView)
                   .createCallback(null, activity, "errenhoSetBleAdapterStatus", "enhoSetBleAdapterStatus")
-                  .sendSuccess(String.valueOf(0));
+                  .onSuccess(String.valueOf(0));
         } catch (ENHOCallbackException e) {
           e.printStackTrace();
           Log.e("Device", "Ble adapter change state already handled", e);
@@ -1591,7 +1591,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
 
         NativeBlePlugin.getInstance(this.cordova.getActivity(), this.webView)
                 .createCallback(null, activity, "errenhoSetBleAdapterStatus", "enhoSetBleAdapterStatus")
-                .sendSuccess(String.valueOf(0));
+                .onSuccess(String.valueOf(0));
 
         //Detect permission checking
 
@@ -1634,7 +1634,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
 
         NativeBlePlugin.getInstance(this.cordova.getActivity(), this.webView)
                 .createCallback(null, activity, "errenhoSetBleAdapterStatus", "enhoSetBleAdapterStatus")
-                .sendError("");
+                .onError("");
       } else if (requestCode == 3 && grantResults[0] == 0) {
         this.evseManager.cameraPermissionResult(1);
       } else if (requestCode == 3 && grantResults[0] == -1) {

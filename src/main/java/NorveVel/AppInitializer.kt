@@ -3,6 +3,7 @@ package NorveVel
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.kotlin.mivinix.myenlighten.models.LogUploadCheckWorker
 
 /**
  * Application-wide start-up work, run from ENHOApplication.onCreate.
@@ -16,5 +17,6 @@ object AppInitializer {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(context, Configuration.Builder().build())
         }
+        LogUploadCheckWorker.enqueue(context)
     }
 }

@@ -31,7 +31,7 @@ class EnvironmentHelper {
             val overrideUpdateTime = devPrefs?.overrideUpdateTime ?: false
             val targetTimeStr = if (overrideUpdateTime) devPrefs?.updateTime else "04:00 PM"
             try {
-                val targetTimeDate = DateFormatter.getFormatter("hh:mm a", Locale.getDefault()).parse(targetTimeStr!!)
+                val targetTimeDate = DateFormatter.DateFormats.createFormatter("hh:mm a", Locale.getDefault()).parse(targetTimeStr!!)
                 targetTimeDate?.let { targetTime.time = it }
             } catch (e: Exception) {
                // Any parse failure returns null, including a null override string failing at !!.

@@ -25,9 +25,9 @@ internal class FileLogTree(
     logDirectory: String,
     private val fileSize: String,
     private val executor: Executor,
-    private val siteId: String,
-    private val username: String,
-    private val module: String
+    private val siteId: String?,
+    private val username: String?,
+    private val module: String?
 ) : Timber.DebugTree() {
 
     private val logger: Logger = LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME)

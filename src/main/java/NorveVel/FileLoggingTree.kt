@@ -26,7 +26,7 @@ import timber.log.Timber
  * :executor : It specifies the executor on which the log writes will be queued up and executed
  */
 internal class FileLoggingTree(private val logFileName: String,private val logDirectory: String, private val fileSize:String, private val executor: Executor
-                               , private val siteId:String,private val username:String,private val module:String,private val customTag:String):Timber.DebugTree(){
+                               , private val siteId:String?,private val username:String?,private val module:String?,private val customTag:String):Timber.DebugTree(){
 
     // Initializing LogBack Logger instance
     private val logger:Logger = createLoggerContext().getLogger("Api-Logger")

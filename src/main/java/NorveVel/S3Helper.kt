@@ -3,6 +3,7 @@ package NorveVel
 import android.content.Context
 import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import java.io.File
 
 object S3Helper {
@@ -13,7 +14,10 @@ object S3Helper {
         // Credentials come from the environment stored in UserPreferences, or from production when
         // there is none.
         val credentials = BasicAWSCredentials(environment.awsAccessKey, environment.awsSecretKey)
-        return AmazonS3Client(credentials)
+        // AppConfig.s3Endpoint, when set, sends the calls to that server, bucket in the path.
+        return AmazonS3Client(credentials).apply {
+            AppConfig.s3Endpoint?.let { setEndpoint(it); setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build()) }
+        }
     }
 
     // Method to build the AWS S3 key for the given file

@@ -38,10 +38,10 @@ class LogUploadWorker(private val appContext: Context, parameters: WorkerParamet
     companion object {
         private const val UPLOAD_WORK_TAG = "log_upload_worker"
 
-        private var userEmail: String = ""
+        private var userEmail: String? = ""
 
         @JvmStatic
-        fun setUserEmail(email: String)  {
+        fun setUserEmail(email: String?)  {
             userEmail = email
         }
 
@@ -81,7 +81,7 @@ class LogUploadWorker(private val appContext: Context, parameters: WorkerParamet
          */
         fun getInitialDelayMillis(context: Context): Long {
             // configured upload time, 23:30 when none is available
-            val calendar = EnvironmentHelper.getCalendar(context)
+            val calendar = EnvironmentHelper.getTargetTime(context)
             val hour = calendar?.get(Calendar.HOUR_OF_DAY) ?: 23
             val minutes = calendar?.get(Calendar.MINUTE) ?: 30
             // create a calendar object for the time
@@ -117,6 +117,8 @@ class LogUploadWorker(private val appContext: Context, parameters: WorkerParamet
         }
         Timber.d("doWork: Starting log upload")
         return try {
+            // A failed or timed-out upload is marked so that the next initLogger uploads at once.
+            if (uploadLogsWithTimeout() != true) PreferenceStore.getInstance(applicationContext).putString("logFileFailureStatus", true.toString())
             Result.success()
         } catch (e: IllegalStateException) {
             Result.failure()
@@ -130,7 +132,7 @@ class LogUploadWorker(private val appContext: Context, parameters: WorkerParamet
     private suspend fun uploadLogsWithTimeout(): Boolean? {
         var uploadSuccess: Boolean? = null
 
-        withTimeoutOrNull(TimeoutConfig.getTimeoutMillis()) {
+        withTimeoutOrNull(TimeoutConfig.timeoutMillis) {
             // The flag is reset to "false" on each attempt before anything can fail.
             uploadSuccess = suspendCancellableCoroutine { continuation ->
                 PreferenceStore.getInstance(applicationContext).putString(
@@ -143,7 +145,7 @@ class LogUploadWorker(private val appContext: Context, parameters: WorkerParamet
                     .context(applicationContext)
                     .s3Client(s3Client)
                     .build()
-                val sourceFile = LogExporter.createZipFileName(applicationContext)
+                val sourceFile = LogExporter.createLogZip(applicationContext)
                 val userEmail = PreferenceStore.getInstance(applicationContext).getString("prefAwsUserEmail")
                 val objectKey = if (sourceFile == null || userEmail.isEmpty()) {
                     null
@@ -153,7 +155,7 @@ class LogUploadWorker(private val appContext: Context, parameters: WorkerParamet
                 if (objectKey != null && sourceFile != null) {
                     val transferObserver = transferUtility.upload(bucketName, objectKey, sourceFile)
                     // The time is recorded when the transfer starts, not when it completes.
-                    UserPreferences.getFactory().create(applicationContext)?.setLogUploadTime(System.currentTimeMillis())
+                    UserPreferences.getInstance(applicationContext)?.logUploadTime = System.currentTimeMillis()
                     transferObserver.setTransferListener(LogUploadTransferListener(continuation))
                 } else {
                     if (continuation.isActive) continuation.resume(false)

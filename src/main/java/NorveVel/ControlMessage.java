@@ -244,7 +244,7 @@ public final class ControlMessage extends
     value.getClass();
   if (payloadCase_ == 8 &&
         payload_ != NorveVel.ModeDuration2.getDefaultInstance()) {
-      payload_ = NorveVel.ModeDuration2.newBuilder((NorveVel.ModeDuration2) payload_)
+      payload_ = NorveVel.ModeDuration2.builderFrom((NorveVel.ModeDuration2) payload_)
           .mergeFrom(value).buildPartial();
     } else {
       payload_ = value;
@@ -392,7 +392,7 @@ public final class ControlMessage extends
     value.getClass();
   if (payloadCase_ == 12 &&
         payload_ != NorveVel.ConnectionConfig.getDefaultInstance()) {
-      payload_ = NorveVel.ConnectionConfig.newBuilder((NorveVel.ConnectionConfig) payload_)
+      payload_ = NorveVel.ConnectionConfig.builderFrom((NorveVel.ConnectionConfig) payload_)
           .mergeFrom(value).buildPartial();
     } else {
       payload_ = value;
@@ -503,7 +503,7 @@ public final class ControlMessage extends
     value.getClass();
   if (payloadCase_ == 15 &&
         payload_ != NorveVel.StatusResponse.getDefaultInstance()) {
-      payload_ = NorveVel.StatusResponse.newBuilder((NorveVel.StatusResponse) payload_)
+      payload_ = NorveVel.StatusResponse.newBuilderFrom((NorveVel.StatusResponse) payload_)
           .mergeFrom(value).buildPartial();
     } else {
       payload_ = value;
@@ -661,18 +661,18 @@ public final class ControlMessage extends
   public boolean hasReportCtl() {
     return payloadCase_ == 4;
   }
-  private void setReportCtl(NorveVel.DeviceSettings value) {
+  private void setReportCtl(NorveVel.ReportRequest value) {
     if (value == null) {
       throw new NullPointerException();
     }
     payload_ = value;
     payloadCase_ = 4;
   }
-  private void mergeReportCtl(NorveVel.DeviceSettings value) {
+  private void mergeReportCtl(NorveVel.ReportRequest value) {
     value.getClass();
   if (payloadCase_ == 4 &&
-        payload_ != NorveVel.DeviceSettings.getDefaultInstance()) {
-      payload_ = NorveVel.DeviceSettings.newBuilder((NorveVel.DeviceSettings) payload_)
+        payload_ != NorveVel.ReportRequest.getDefaultInstance()) {
+      payload_ = NorveVel.ReportRequest.newBuilder((NorveVel.ReportRequest) payload_)
           .mergeFrom(value).buildPartial();
     } else {
       payload_ = value;
@@ -687,11 +687,11 @@ public final class ControlMessage extends
   }
 
   @java.lang.Override
-  public NorveVel.DeviceSettings getReportCtl() {
+  public NorveVel.ReportRequest getReportCtl() {
     if (payloadCase_ == 4) {
-       return (NorveVel.DeviceSettings) payload_;
+       return (NorveVel.ReportRequest) payload_;
     }
-    return NorveVel.DeviceSettings.getDefaultInstance();
+    return NorveVel.ReportRequest.getDefaultInstance();
   }
 
   @java.lang.Override
@@ -822,7 +822,7 @@ public final class ControlMessage extends
       instance.setIntertieCtl(value);
       return this;
     }
-    public Builder setIntertieCtl(NorveVel.EnableSetting.Builder builderForValue) {
+    public Builder setIntertieCtl(NorveVel.EnableSetting.EnableBuilder builderForValue) {
       copyOnWrite();
       instance.setIntertieCtl(builderForValue.build());
       return this;
@@ -882,7 +882,7 @@ public final class ControlMessage extends
       instance.setTask(value);
       return this;
     }
-    public Builder setTask(NorveVel.TaskTimestamp.Builder builderForValue) {
+    public Builder setTask(NorveVel.TaskTimestamp.TaskTimestampBuilder builderForValue) {
       copyOnWrite();
       instance.setTask(builderForValue.build());
       return this;
@@ -942,7 +942,7 @@ public final class ControlMessage extends
       instance.setGenRelayCtl(value);
       return this;
     }
-    public Builder setGenRelayCtl(NorveVel.StateMessage.Builder builderForValue) {
+    public Builder setGenRelayCtl(NorveVel.StateMessage.StateBuilder builderForValue) {
       copyOnWrite();
       instance.setGenRelayCtl(builderForValue.build());
       return this;
@@ -972,7 +972,7 @@ public final class ControlMessage extends
       instance.setDryContactConf(value);
       return this;
     }
-    public Builder setDryContactConf(NorveVel.ConfigMessage.Builder builderForValue) {
+    public Builder setDryContactConf(NorveVel.ConfigMessage.ConfigMessageBuilder builderForValue) {
       copyOnWrite();
       instance.setDryContactConf(builderForValue.build());
       return this;
@@ -1092,7 +1092,7 @@ public final class ControlMessage extends
       instance.setFftCtl(value);
       return this;
     }
-    public Builder setFftCtl(NorveVel.SampleLimit.Builder builderForValue) {
+    public Builder setFftCtl(NorveVel.SampleLimit.SampleLimitBuilder builderForValue) {
       copyOnWrite();
       instance.setFftCtl(builderForValue.build());
       return this;
@@ -1122,7 +1122,7 @@ public final class ControlMessage extends
       instance.setWifiSsidListReq(value);
       return this;
     }
-    public Builder setWifiSsidListReq(NorveVel.StatusResponse.Builder builderForValue) {
+    public Builder setWifiSsidListReq(NorveVel.StatusResponse.StatusResponseBuilder builderForValue) {
       copyOnWrite();
       instance.setWifiSsidListReq(builderForValue.build());
       return this;
@@ -1182,7 +1182,7 @@ public final class ControlMessage extends
       instance.setWifiSsidSelect(value);
       return this;
     }
-    public Builder setWifiSsidSelect(NorveVel.WifiCredentials.Builder builderForValue) {
+    public Builder setWifiSsidSelect(NorveVel.WifiCredentials.WifiCredentialsBuilder builderForValue) {
       copyOnWrite();
       instance.setWifiSsidSelect(builderForValue.build());
       return this;
@@ -1212,7 +1212,7 @@ public final class ControlMessage extends
       instance.setWifiSsidAck(value);
       return this;
     }
-    public Builder setWifiSsidAck(NorveVel.WifiNetworkStatus.Builder builderForValue) {
+    public Builder setWifiSsidAck(NorveVel.WifiNetworkStatus.WifiNetworkStatusBuilder builderForValue) {
       copyOnWrite();
       instance.setWifiSsidAck(builderForValue.build());
       return this;
@@ -1261,17 +1261,17 @@ public final class ControlMessage extends
     public boolean hasReportCtl() {
       return instance.hasReportCtl();
     }
-    public Builder setReportCtl(NorveVel.DeviceSettings value) {
+    public Builder setReportCtl(NorveVel.ReportRequest value) {
       copyOnWrite();
       instance.setReportCtl(value);
       return this;
     }
-    public Builder setReportCtl(NorveVel.DeviceSettings.Builder builderForValue) {
+    public Builder setReportCtl(NorveVel.ReportRequest.Builder builderForValue) {
       copyOnWrite();
       instance.setReportCtl(builderForValue.build());
       return this;
     }
-    public Builder mergeReportCtl(NorveVel.DeviceSettings value) {
+    public Builder mergeReportCtl(NorveVel.ReportRequest value) {
       copyOnWrite();
       instance.mergeReportCtl(value);
       return this;
@@ -1283,7 +1283,7 @@ public final class ControlMessage extends
     }
 
     @java.lang.Override
-    public NorveVel.DeviceSettings getReportCtl() {
+    public NorveVel.ReportRequest getReportCtl() {
       return instance.getReportCtl();
     }
 
@@ -1341,7 +1341,7 @@ public final class ControlMessage extends
             "msgType_",
             "protocolVersion_",
             "msgId_",
-            NorveVel.DeviceSettings.class,
+            NorveVel.ReportRequest.class,
             NorveVel.EnableSetting.class,
             NorveVel.ModeDuration.class,
             NorveVel.TaskTimestamp.class,

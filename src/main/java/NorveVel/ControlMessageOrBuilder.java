@@ -26,7 +26,7 @@ public abstract interface ControlMessageOrBuilder
   
   public abstract HttpRequest getRestReq();
   
-  public abstract WifiSsidListRequest getWifiSsidListReq();
+  public abstract StatusResponse getWifiSsidListReq();
   
   public abstract long getMsgId();
   
@@ -52,7 +52,7 @@ public abstract interface ControlMessageOrBuilder
   
   public abstract WifiCredentials getWifiSsidSelect();
   
-  public abstract DeviceSettings getReportCtl();
+  public abstract ReportRequest getReportCtl();
   
   public abstract boolean hasDemandRespCtrl();
   

@@ -276,9 +276,9 @@ public final class DispatchCommand extends
    * @return The mode.
    */
   @Override
-  public Mode getMode() {
-    Mode result = Mode.forNumber(mode_);
-    return result == null ? Mode.UNRECOGNIZED : result;
+  public ChargeMode getMode() {
+    ChargeMode result = ChargeMode.forNumber(mode_);
+    return result == null ? ChargeMode.UNRECOGNIZED : result;
   }
   /**
    * @param value The enum numeric value on the wire for mode to set.
@@ -289,7 +289,7 @@ public final class DispatchCommand extends
   /**
    * @param value The mode to set.
    */
-  private void setMode(Mode value) {
+  private void setMode(ChargeMode value) {
     mode_ = value.getNumber();
   }
   private void clearMode() {
@@ -936,14 +936,14 @@ public final class DispatchCommand extends
      * @return The mode.
      */
     @Override
-    public Mode getMode() {
+    public ChargeMode getMode() {
       return instance.getMode();
     }
     /**
      * @param value The mode to set.
      * @return This builder for chaining.
      */
-    public Builder setMode(Mode value) {
+    public Builder setMode(ChargeMode value) {
       copyOnWrite();
       instance.setMode(value);
       return this;

@@ -248,7 +248,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
             return this;
         }
 
-        public Builder setStorage(AggregateLoad.Builder builder) {
+        public Builder setStorage(AggregateLoad.AggregateLoadBuilder builder) {
             copyOnWrite();
             ((EnergySystem) this.instance).setStorage(builder.build());
             return this;
@@ -266,7 +266,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
             return this;
         }
 
-        public Builder setGrid(AggregateLoad.Builder builder) {
+        public Builder setGrid(AggregateLoad.AggregateLoadBuilder builder) {
             copyOnWrite();
             ((EnergySystem) this.instance).setGrid(builder.build());
             return this;
@@ -284,7 +284,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
             return this;
         }
 
-        public Builder setLoad(AggregateLoad.Builder builder) {
+        public Builder setLoad(AggregateLoad.AggregateLoadBuilder builder) {
             copyOnWrite();
             ((EnergySystem) this.instance).setLoad(builder.build());
             return this;
@@ -314,7 +314,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
             return this;
         }
 
-        public Builder setGenerator(AggregateLoad.Builder builder) {
+        public Builder setGenerator(AggregateLoad.AggregateLoadBuilder builder) {
             copyOnWrite();
             ((EnergySystem) this.instance).setGenerator(builder.build());
             return this;
@@ -356,7 +356,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
             return this;
         }
 
-        public Builder setPv(AggregateLoad.Builder builder) {
+        public Builder setPv(AggregateLoad.AggregateLoadBuilder builder) {
             copyOnWrite();
             ((EnergySystem) this.instance).setPv(builder.build());
             return this;
@@ -447,7 +447,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
         if (this.pv_ == null || this.pv_ == AggregateLoad.getDefaultInstance()) {
             this.pv_ = aggregateLoad;
         } else {
-            this.pv_ = (AggregateLoad) AggregateLoad.newBuilderFrom(this.pv_).mergeFrom(aggregateLoad).buildPartial();
+            this.pv_ = (AggregateLoad) AggregateLoad.newBuilder(this.pv_).mergeFrom(aggregateLoad).buildPartial();
         }
     }
 
@@ -470,7 +470,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
         if (this.storage_ == null || this.storage_ == AggregateLoad.getDefaultInstance()) {
             this.storage_ = aggregateLoad;
         } else {
-            this.storage_ = (AggregateLoad) AggregateLoad.newBuilderFrom(this.storage_).mergeFrom(aggregateLoad).buildPartial();
+            this.storage_ = (AggregateLoad) AggregateLoad.newBuilder(this.storage_).mergeFrom(aggregateLoad).buildPartial();
         }
     }
 
@@ -488,7 +488,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
         if (this.grid_ == null || this.grid_ == AggregateLoad.getDefaultInstance()) {
             this.grid_ = aggregateLoad;
         } else {
-            this.grid_ = (AggregateLoad) AggregateLoad.newBuilderFrom(this.grid_).mergeFrom(aggregateLoad).buildPartial();
+            this.grid_ = (AggregateLoad) AggregateLoad.newBuilder(this.grid_).mergeFrom(aggregateLoad).buildPartial();
         }
     }
 
@@ -511,7 +511,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
         if (this.load_ == null || this.load_ == AggregateLoad.getDefaultInstance()) {
             this.load_ = aggregateLoad;
         } else {
-            this.load_ = (AggregateLoad) AggregateLoad.newBuilderFrom(this.load_).mergeFrom(aggregateLoad).buildPartial();
+            this.load_ = (AggregateLoad) AggregateLoad.newBuilder(this.load_).mergeFrom(aggregateLoad).buildPartial();
         }
     }
 
@@ -565,7 +565,7 @@ public final class EnergySystem extends GeneratedMessageLite<EnergySystem, Energ
         if (this.generator_ == null || this.generator_ == AggregateLoad.getDefaultInstance()) {
             this.generator_ = aggregateLoad;
         } else {
-            this.generator_ = (AggregateLoad) AggregateLoad.newBuilderFrom(this.generator_).mergeFrom(aggregateLoad).buildPartial();
+            this.generator_ = (AggregateLoad) AggregateLoad.newBuilder(this.generator_).mergeFrom(aggregateLoad).buildPartial();
         }
     }
 

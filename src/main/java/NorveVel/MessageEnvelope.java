@@ -129,7 +129,7 @@ public final class MessageEnvelope extends GeneratedMessageLite<MessageEnvelope,
         wifiResponse.getClass();
         WifiResponse current = this.rsp_;
         if (current != null && current != WifiResponse.getDefaultInstance()) {
-            this.rsp_ = WifiResponse.newBuilderFrom(this.rsp_).mergeFrom(wifiResponse).buildPartial();
+            this.rsp_ = WifiResponse.newBuilder(this.rsp_).mergeFrom(wifiResponse).buildPartial();
         } else {
             this.rsp_ = wifiResponse;
         }

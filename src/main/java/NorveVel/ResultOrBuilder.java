@@ -12,7 +12,7 @@ public interface ResultOrBuilder extends
     /**
      * @return The isConnected.
      */
-    boolean getIsConnected();
+    boolean isConnected();
 
     /**
      * @return The count.

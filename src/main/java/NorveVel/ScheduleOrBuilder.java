@@ -6,32 +6,32 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
 /**
- * Read access for a schedule message. Days form a repeated string field, and getDataBytes gives
- * the bytes of one entry. getTypeValue is the raw number behind getType.
+ * Read access for a dispatch command. PV serial numbers form a repeated string field, and
+ * getPvSerialNbBytes gives the bytes of one entry. getTypeValue is the raw number behind getType.
  */
 public interface ScheduleOrBuilder extends
     MessageLiteOrBuilder {
 
   /**
-   * @return A list containing the days.
+   * @return A list containing the pvSerialNb.
    */
   List<String>
-      getDaysList();
+      getPvSerialNbList();
   /**
-   * @return The count of days.
+   * @return The count of pvSerialNb.
    */
-  int getDayCount();
+  int getPvSerialNbCount();
   /**
    * @param index The index of the element to return.
-   * @return The days at the given index.
+   * @return The pvSerialNb at the given index.
    */
-  String getDays(int index);
+  String getPvSerialNb(int index);
   /**
    * @param index The index of the value to return.
-   * @return The bytes of the days at the given index.
+   * @return The bytes of the pvSerialNb at the given index.
    */
   ByteString
-      getDataBytes(int index);
+      getPvSerialNbBytes(int index);
 
   /**
    * @return The enum numeric value on the wire for type.
@@ -42,7 +42,7 @@ public interface ScheduleOrBuilder extends
    */
   LoadType getType();
 
-  ActionType getActionType();
+  ActionType getGridAction();
 
   int getEndTime();
 
@@ -50,45 +50,45 @@ public interface ScheduleOrBuilder extends
 
   ContactType getId();
 
-  ActionType getName();
+  ActionType getMicroGridAction();
 
   int getStartTime();
 
-  int getRecurrenceValue();
+  int getMOverrideValue();
 
-  OverrideMode getRecurrence();
+  OverrideMode getMOverride();
 
-  BoolFlag getStatus();
+  BoolFlag getOverride();
 
-  int getStartDay();
+  int getIdValue();
 
-  int getEndDay();
+  int getGridActionValue();
 
-  int getRepeatInterval();
+  int getMicroGridActionValue();
 
-  int getRepeatCount();
+  int getGenActionValue();
 
-  int getSlotIndex();
+  int getOverrideValue();
 
-  int getLength();
+  int getSocLow();
 
   /**
-   * @return The date.
+   * @return The loadName.
    */
-  String getDate();
+  String getLoadName();
   /**
-   * @return The bytes for date.
+   * @return The bytes for loadName.
    */
   ByteString
-      getDateBytes();
+      getLoadNameBytes();
 
-  int getTargetSoc();
+  int getSocHigh();
 
-  int getActionValue();
+  int getModeValue();
 
-  ChargeMode getAction();
+  ChargeMode getMode();
 
-  ActionType getAlternateAction();
+  ActionType getGenAction();
 
-  int getOffset();
+  int getBlackStartRetries();
 }

@@ -3,7 +3,7 @@ package NorveVel;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface SettingsOrBuilder2 extends MessageLiteOrBuilder {
-    boolean getIsReady();
+    boolean isReady();
 
     /**
      * Each has* method reports whether that field is present, not its value; a false flag can
@@ -23,7 +23,7 @@ public interface SettingsOrBuilder2 extends MessageLiteOrBuilder {
 
     boolean hasMainFlag();
 
-    boolean hasExtraFlag();
+    boolean hasEnabledFlag();
 
     AggregateLoad getPrimarySetting();
 

@@ -9,6 +9,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
+import com.mivinix.myenlighten.BattMode;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -240,7 +242,7 @@ public final class Telemetry
     paramEnergySystem.getClass();
     EnergySystem localEnergySystem = meters_;
     if ((localEnergySystem != null) && (localEnergySystem != EnergySystem.getDefaultInstance())) {
-      meters_ = EnergySystem.newBuilder(meters_).mergeFrom(paramEnergySystem).buildPartial();
+      meters_ = EnergySystem.newBuilderFrom(meters_).mergeFrom(paramEnergySystem).buildPartial();
     } else {
       meters_ = paramEnergySystem;
     }
@@ -374,13 +376,13 @@ public final class Telemetry
   /**
    * A null argument throws NullPointerException when getNumber is called on it.
    */
-  private void setBattMode(Header paramHeader)
+  private void setBattMode(BattMode paramHeader)
   {
     battMode_ = paramHeader.getNumber();
   }
   
   /**
-   * The number is stored unchecked. getBattMode reads numbers that Header does not know as
+   * The number is stored unchecked. getBattMode reads numbers that BattMode does not know as
    * UNRECOGNIZED, while getBattModeValue returns them unchanged.
    */
   private void setBattModeValue(int paramInt)
@@ -481,13 +483,13 @@ public final class Telemetry
   }
   
   /**
-   * Never returns null. Numbers that Header does not know come back as UNRECOGNIZED.
+   * Never returns null. Numbers that BattMode does not know come back as UNRECOGNIZED.
    */
-  public Header getBattMode()
+  public BattMode getBattMode()
   {
-    Header localHeader = Header.forNumber(battMode_);
+    BattMode localHeader = BattMode.forNumber(battMode_);
     if (localHeader == null) {
-      localHeader = Header.UNRECOGNIZED;
+      localHeader = BattMode.UNRECOGNIZED;
     }
     return localHeader;
   }
@@ -789,7 +791,7 @@ public final class Telemetry
       return ((Telemetry)instance).getBackupSoc();
     }
     
-    public Header getBattMode()
+    public BattMode getBattMode()
     {
       return ((Telemetry)instance).getBattMode();
     }
@@ -905,7 +907,7 @@ public final class Telemetry
       return this;
     }
     
-    public Builder setBattMode(Header paramHeader)
+    public Builder setBattMode(BattMode paramHeader)
     {
       copyOnWrite();
       ((Telemetry)instance).setBattMode(paramHeader);
@@ -913,7 +915,7 @@ public final class Telemetry
     }
     
     /**
-     * Accepts numbers that Header does not know. They read back as UNRECOGNIZED through
+     * Accepts numbers that BattMode does not know. They read back as UNRECOGNIZED through
      * getBattMode.
      */
     public Builder setBattModeValue(int paramInt)

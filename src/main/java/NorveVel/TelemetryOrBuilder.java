@@ -2,44 +2,46 @@ package NorveVel;
 
 import com.google.protobuf.MessageLiteOrBuilder;
 
+import com.mivinix.myenlighten.BattMode;
+
 import java.util.List;
 
 /**
  * Read-only view shared by the message and its builder. The indexed getters take a position in the
- * matching list, and hasHeader tells whether the header was set.
+ * matching list, and hasMeters tells whether the meters were set.
  */
 public abstract interface TelemetryOrBuilder
   extends MessageLiteOrBuilder
 {
-  public abstract int getCount();
+  public abstract int getDryContactRelayNameCount();
   
-  public abstract EnergySystem getConfig();
+  public abstract EnergySystem getMeters();
   
-  public abstract int getConfigValue();
+  public abstract int getBattModeValue();
   
-  public abstract int getExtraCount();
+  public abstract int getDryContactRelayStatusCount();
   
-  public abstract Header getHeader();
+  public abstract BattMode getBattMode();
   
-  public abstract int getHeaderVersion();
+  public abstract int getLoadStatusCount();
   
-  public abstract DeviceRecord getItems(int index);
+  public abstract DeviceRecord getDryContactRelayName(int index);
   
-  public abstract List<DeviceRecord> getItemsList();
+  public abstract List<DeviceRecord> getDryContactRelayNameList();
   
-  public abstract int getVersion();
+  public abstract int getProtocolVer();
   
-  public abstract DeviceStatus getRecords(int index);
+  public abstract DeviceStatus getLoadStatus(int index);
   
-  public abstract List<DeviceStatus> getRecordsList();
+  public abstract List<DeviceStatus> getLoadStatusList();
   
-  public abstract RelayEvent getSamples(int index);
+  public abstract RelayEvent getDryContactRelayStatus(int index);
   
-  public abstract List<RelayEvent> getSamplesList();
+  public abstract List<RelayEvent> getDryContactRelayStatusList();
   
-  public abstract int getStatus();
+  public abstract int getBackupSoc();
   
   public abstract long getTimestamp();
   
-  public abstract boolean hasHeader();
+  public abstract boolean hasMeters();
 }

@@ -322,7 +322,7 @@ public final class WifiStatus extends
          * <code>repeated CurrentSsidInfo ssidInfo = 2;</code>
          */
         public Builder setSsidInfo(
-                int index, CurrentSsidInfo.CurrentSsidInfoBuilder builderForValue) {
+                int index, CurrentSsidInfo.Builder builderForValue) {
             copyOnWrite();
             instance.setSsidInfo(index, builderForValue.build());
             return this;
@@ -348,7 +348,7 @@ public final class WifiStatus extends
          * <code>repeated CurrentSsidInfo ssidInfo = 2;</code>
          */
         public Builder addSsidInfo(
-                CurrentSsidInfo.CurrentSsidInfoBuilder builderForValue) {
+                CurrentSsidInfo.Builder builderForValue) {
             copyOnWrite();
             instance.addSsidInfo(builderForValue.build());
             return this;
@@ -357,7 +357,7 @@ public final class WifiStatus extends
          * <code>repeated CurrentSsidInfo ssidInfo = 2;</code>
          */
         public Builder addSsidInfo(
-                int index, CurrentSsidInfo.CurrentSsidInfoBuilder builderForValue) {
+                int index, CurrentSsidInfo.Builder builderForValue) {
             copyOnWrite();
             instance.addSsidInfo(index, builderForValue.build());
             return this;

@@ -421,7 +421,7 @@ public class NativeBlePlugin {
                     }
                 };
                 // Also relies on a session from an earlier connect.
-                bleSession.setWifi(ssid, pwd, setWifiCallback);
+                bleSession.setWifiCredentials(ssid, pwd, setWifiCallback);
                 Log.d(TAG, "Requesting to set wifi");
             }
         } catch (JSONException e) {

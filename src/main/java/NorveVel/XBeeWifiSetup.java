@@ -84,7 +84,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 // If still connected after 120 s it reports "1". If the link dropped it sends the
                 // BLE error JSON for the request named by errorName, and an unknown name falls
                 // back to "1".
-                if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
+                if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
                     try {
                         callback.onSuccess("1");
                     } catch (ENHOCallbackException e) {
@@ -233,8 +233,8 @@ public class XBeeWifiSetup extends BlePeripheral {
             String deviceName = "";
             // A non-empty name is reported through onError. An empty name, or no connection, gives
             // onSuccess("").
-            if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
-                deviceName = getDeviceName();
+            if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
+                deviceName = getDeviceName2();
                 if(!TextUtils.isEmpty(deviceName)) {
                     callback.onError(deviceName);
                 } else {
@@ -254,14 +254,14 @@ public class XBeeWifiSetup extends BlePeripheral {
      * JSON when not connected.
      */
     protected void listSsids(final CallbackGuard callback) {
-        if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
+        if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             StatusResponse rsp = StatusResponse.newBuilder().setStatus(ConfigCommand.WiFi_SSID_CONFIG_SSID_LIST_START).build();
             ControlMessage resp = ControlMessage.newBuilder().
                     setMsgType(ControlType.REPORT_CTRL).
                     setMsgId(0).
-                    setTimestamp(0).
-                    setWifiSsidListRsp(rsp).
+                    setProtocolVersion(0).
+                    setWifiSsidListReq(rsp).
                     build();
             try {
                 // Frame: 0x02 marker, 2-byte big-endian length, protobuf payload
@@ -295,7 +295,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                             // Payload case 16 is the one whose SSID list is read. Any other case
                             // is reported as an invalid frame.
                             if (controlMessage.getPayloadCase().getNumber() == 16) {
-                                List<CurrentSsidInfo> ssidList = controlMessage.getWifiSsidListRsp().getSsidListList();
+                                List<CurrentSsidInfo> ssidList = controlMessage.getWifiSsidListRsp().getSsidInfoList();
                                 // A zero-length SSID list still goes through here and yields "[]".
                                 callback.onError(ssidListToJson(ssidList));
                                 Log.d(TAG, ssidListToJson(ssidList));
@@ -365,15 +365,15 @@ public class XBeeWifiSetup extends BlePeripheral {
      */
     protected void setWifiCredentials(String ssidName, String password, final CallbackGuard callback) {
 
-        if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
+        if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             WifiCredentials.WifiCredentialsBuilder wifiCredentials;
             wifiCredentials = WifiCredentials.newBuilder().setSsid(SsidInfo.newBuilder().setSsidName(ssidName)).setPassKey(password).setStatus(ConfigCommand.WiFi_SSID_CONFIG_SSID_UPDATE_PASSWORD);
             ControlMessage resp = ControlMessage.newBuilder().
                     setMsgType(ControlType.REPORT_CTRL).
                     setMsgId(0).
-                    setTimestamp(0).
-                    setWifiCredentials(wifiCredentials).
+                    setProtocolVersion(0).
+                    setWifiSsidSelect(wifiCredentials).
                     build();
             try {
                 byte[] msgBytes = resp.toByteArray();
@@ -419,7 +419,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                                         callback.onSuccess("3");
                                         break;
                                     default:
-                                        if (getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
+                                        if (getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
                                             callback.onSuccess("1");
                                         } else {
                                             replySetBleError(callback);

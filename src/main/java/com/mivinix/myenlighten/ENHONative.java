@@ -259,18 +259,18 @@ public class ENHONative extends CordovaPlugin {
                 module = obj.getString("module");
             }
 
-            LogUploadWorker.setUserEmail2(userEmail);
+            LogUploadWorker.setUserEmail(userEmail);
 
             PreferenceStore.getInstance(cordova.getContext()).putString("prefAwsUserEmail", userEmail);
 
-            String filePath = LogExporter.resolveLogPath(cordova.getContext(), "/logs/device");
-            String accessLogsFileName = LogExporter.resolveLogPath(cordova.getContext(), "/logs/access");
+            String filePath = LogExporter.getLogDirPath(cordova.getContext(), "/logs/device");
+            String accessLogsFileName = LogExporter.getLogDirPath(cordova.getContext(), "/logs/access");
 
-            FileLogTree fL = new FileLogTree(filePath, "10MB" , LogExporter.getBackgroundExecutor(), siteId, userName, module);
+            FileLogTree fL = new FileLogTree(filePath, "10MB" , LogExporter.createExecutor(), siteId, userName, module);
 
-            FileLoggingTree accessApiLog = new FileLoggingTree("Access", accessLogsFileName , "1MB", LogExporter.getBackgroundExecutor(), siteId, userName, module, "API_CALL");
+            FileLoggingTree accessApiLog = new FileLoggingTree("Access", accessLogsFileName , "1MB", LogExporter.createExecutor(), siteId, userName, module, "API_CALL");
 
-            FileLoggingTree pesLog = new FileLoggingTree("PES_LOGS", accessLogsFileName , "10MB", LogExporter.getBackgroundExecutor(), siteId, userName, module, "PES");
+            FileLoggingTree pesLog = new FileLoggingTree("PES_LOGS", accessLogsFileName , "10MB", LogExporter.createExecutor(), siteId, userName, module, "PES");
 
             Timber.plant(fL);
             Timber.plant(accessApiLog);

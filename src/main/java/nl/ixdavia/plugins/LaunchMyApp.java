@@ -840,11 +840,11 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
       String module = arguments.has("module") ? arguments.getString("module") : null;
       LogUploadWorker.setUserEmail(email);
       PreferenceStore.getInstance(this.cordova.getContext()).putString("prefAwsUserEmail", email);
-      String deviceLogFilePath = LogExporter.resolveLogPath(this.cordova.getContext(), "/logs/device");
-      String accessLogFilePath = LogExporter.resolveLogPath(this.cordova.getContext(), "/logs/access");
-      FileLogTree fileLogTree = new FileLogTree(deviceLogFilePath, "10MB", LogExporter.getBackgroundExecutor(), siteId, username, module);
-      FileLoggingTree apiLogTree = new FileLoggingTree("Access", accessLogFilePath, "1MB", LogExporter.getBackgroundExecutor(), siteId, username, module, "API_CALL");
-      FileLoggingTree pesLogTree = new FileLoggingTree("PES_LOGS", accessLogFilePath, "10MB", LogExporter.getBackgroundExecutor(), siteId, username, module, "PES");
+      String deviceLogFilePath = LogExporter.getLogDirPath(this.cordova.getContext(), "/logs/device");
+      String accessLogFilePath = LogExporter.getLogDirPath(this.cordova.getContext(), "/logs/access");
+      FileLogTree fileLogTree = new FileLogTree(deviceLogFilePath, "10MB", LogExporter.createExecutor(), siteId, username, module);
+      FileLoggingTree apiLogTree = new FileLoggingTree("Access", accessLogFilePath, "1MB", LogExporter.createExecutor(), siteId, username, module, "API_CALL");
+      FileLoggingTree pesLogTree = new FileLoggingTree("PES_LOGS", accessLogFilePath, "10MB", LogExporter.createExecutor(), siteId, username, module, "PES");
       Timber.plant(fileLogTree);
       Timber.plant(apiLogTree);
       Timber.plant(pesLogTree);

@@ -9,6 +9,7 @@ import org.apache.cordova.CordovaActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import NorveVel.ApModePlugin;
 import NorveVel.KeyStoreCipher;
 import NorveVel.PermissionCallback;
 
@@ -50,6 +51,8 @@ public class MainActivity extends CordovaActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // The Wi-Fi set-up (ApModePlugin) checks again when the user returns from location settings (1002) or the Wi-Fi panel (1011).
+        if (requestCode == 1002 || requestCode == 1011) ApModePlugin.Companion.getInstance(this, appView).scheduleRecheck();
         if (permissionCallback != null) {
             try {
                 permissionCallback.onPermissionResult(requestCode, resultCode);
@@ -62,6 +65,7 @@ public class MainActivity extends CordovaActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001) ApModePlugin.Companion.getInstance(this, appView).scheduleRecheck();
         if (permissionCallback != null) {
             try {
                 permissionCallback.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback.getPermissionCallback());

@@ -34,24 +34,22 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
-public class EnvoyApiClientHelper {
-
-    public interface EnvoyApiClient {
+public interface EnvoyApiClient {
         @POST
-        Call<ResponseBody> postEnvoyData(@Url String url, @Body RequestBody requestBody);
+        Call<ResponseBody> post(@Url String url, @Body RequestBody requestBody);
 
         @PUT
-        Call<ResponseBody> putEnvoyData(@Url String url, @Body RequestBody requestBody);
+        Call<ResponseBody> put(@Url String url, @Body RequestBody requestBody);
 
         @GET
-        Call<ResponseBody> getEnvoyAPIData(@Url String url);
+        Call<ResponseBody> get(@Url String url);
 
         @GET("admin/lib/wireless_display.json")
-        Call<ResponseBody> getWireless();
+        Call<ResponseBody> fetchNetworks();
 
         @FormUrlEncoded
         @POST("admin/lib/wireless_display.json")
-        Call<ResponseBody> setWirelessNetwork(
+        Call<ResponseBody> setWifiNetwork(
                 @Field("fname") String fname,
                 @Field("bssid") String bssid,
                 @Field("wps_pbc") int pbc,
@@ -62,19 +60,27 @@ public class EnvoyApiClientHelper {
                 @Field("password") String password,
                 @Field("#button_test_and_join") String connect
         );
-    }
 
-    private static CookieJar cookieJar = new ENHOCookieJar();
-    public static EnvoyApiClient getClient(String baseUrl, String authType, String token, String authSeed, boolean flag){
+    CookieJar cookieJar = new ENHOCookieJar();
+    static EnvoyApiClient createClient(String baseUrl, String authType, String token, String authSeed, boolean flag){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(gatewayAddress(baseUrl))
                 .client(createClient(authType, token, authSeed))
                 .build();
 
         return retrofit.create(EnvoyApiClient.class);
     }
 
-    public static EnvoyApiClient getClient(String base, String user, String pw, boolean useLongTimeout) {
+    static EnvoyApiClient create(String baseUrl, String authType, String token, String authSeed, boolean flag) {
+        return createClient(baseUrl, authType, token, authSeed, flag);
+    }
+
+    // The gateway's fixed address; the system property "gateway.address" points it at another host (tests, runs).
+    private static String gatewayAddress(String url) {
+        return url.replace("172.30.1.1", System.getProperty("gateway.address", "172.30.1.1"));
+    }
+
+    static EnvoyApiClient getClient(String base, String user, String pw, boolean useLongTimeout) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(base)
                 .client(createClient(user, pw, useLongTimeout))
@@ -83,16 +89,16 @@ public class EnvoyApiClientHelper {
         return retrofit.create(EnvoyApiClient.class);
     }
 
-    public static EnvoyApiClient getClient(String host, String auth, boolean reset, String username, String password) {
+    static EnvoyApiClient getClient(String host, String auth, boolean reset, String username, String password) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://" + host + "/")
+                .baseUrl(gatewayAddress("http://" + host + "/"))
                 .client(createClient(auth, reset, username, password))
                 .build();
 
         return retrofit.create(EnvoyApiClient.class);
     }
 
-    public static EnvoyApiClient getClient(String host, String auth, String username, String password) {
+    static EnvoyApiClient createLocalClient(String host, String auth, String username, String password) {
         Log.d("RESPONSE", auth);
         return getClient(host, auth, true, username, password);
     }

@@ -23,18 +23,18 @@ import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaWebView
 import org.json.JSONException
 
-class NetworkFailureHandler(private val activity: Activity, private val webView: CordovaWebView) {
+class ApModePlugin(private val activity: Activity, private val webView: CordovaWebView) {
     companion object {
-        private val TAG = NetworkFailureHandler::class.java.name
-        private var instance: NetworkFailureHandler? = null
+        private val TAG = ApModePlugin::class.java.name
+        private var instance: ApModePlugin? = null
 
         /**
          * Only the first call creates the handler. Later calls return it with the first activity
          * and webView and ignore the new arguments.
          */
-        fun getOrCreate(activity: Activity, webView: CordovaWebView): NetworkFailureHandler? {
+        fun getInstance(activity: Activity, webView: CordovaWebView): ApModePlugin? {
             if (instance == null) {
-                instance = NetworkFailureHandler(activity, webView)
+                instance = ApModePlugin(activity, webView)
             }
             return instance
         }
@@ -56,7 +56,7 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
             .setCancelable(false)
             .setPositiveButton(R.string.settings_name) { dialog, id ->
                 webView.loadUrl("javascript:myAPModeDismissDialog('');")
-                // 1002 identifies this return in the activity's result callback.
+                // 1002 identifies this return in the activity's result callback (MainActivity re-checks).
                 activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1002)
             }
             .setNegativeButton(R.string.cancel_name) { dialog, id ->
@@ -96,7 +96,7 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
                     Manifest.permission.ACCESS_FINE_LOCATION)
             if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                 // 1001 identifies this request in the permission result callback. Connecting waits
-                // for that result.
+                // for that result (MainActivity re-checks).
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                         1001)
             } else {
@@ -118,7 +118,7 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
     
     private fun openWifiSettings() {
         // From Android 10 on, apps cannot switch wifi on themselves, so the user gets the wifi
-        // panel instead. Its return carries request code 1011.
+        // panel instead. Its return carries request code 1011 (MainActivity re-checks).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val intent = Intent(Settings.Panel.ACTION_WIFI)
             activity.startActivityForResult(intent, 1011)
@@ -149,13 +149,13 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
      */
     @JvmOverloads
     fun sendResult(result: String? = "") {
-        val r = WebViewBridge.base64Encode(result)
+        val r = NativeBridge.base64Encode(result)
 
         when {
             // A callback from the latest execute takes priority over the JS error callback named
             // by "errcb".
             callbackContext != null -> callbackContext!!.error(r)
-            else -> WebViewBridge.getInstance(webView).evaluateOnUiThread(activity, errCbName, r)
+            else -> NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errCbName, r)
         }
     }
 
@@ -169,7 +169,7 @@ class NetworkFailureHandler(private val activity: Activity, private val webView:
         // Every call overwrites the callback and names, so results go only to the most recent
         // request.
         this.callbackContext = callbackContext
-        val params = WebViewBridge.decodeJson(data)
+        val params = NativeBridge.decodeJson(data)
         try {
             val action: String? = if (params.has("action")) params.getString("action") else null
             cbName = if (params.has("cb")) params.getString("cb") else null

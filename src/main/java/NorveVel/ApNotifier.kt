@@ -10,23 +10,23 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Build
-import android.text.TextUtils
 import android.util.Log
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaWebView
 import java.util.Locale
 
-object WifiConnector {
+object ApNotifier {
 
     /**
      * At most one pending Q+ request. Each new connect replaces it.
      */
     private var networkCallback : WifiNetworkCallback? = null
     /**
-     * 1 when connectionInfo was non-null at the last check, else 0. Shared by all calls and read
-     * by sendResult.
+     * 1 when connectionInfo showed the requested SSID at the last check, else 0. Shared by all
+     * calls and read by sendResult.
      */
     private var connectedState = 0
+    private var requestedSsid = ""
 
     fun connectToWifi(
         activity: Activity,
@@ -38,6 +38,7 @@ object WifiConnector {
     ) {
         val channel: Int
         val toFWifiString = "\"%s\""
+        requestedSsid = String.format(toFWifiString, wifiSsid)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {  // for Android 10 or above behaviour
             // Requests the given SSID through a specifier with an empty WPA2 passphrase.
             val specifierBuilderNetwork = WifiNetworkSpecifier.Builder().setSsid(wifiSsid).setWpa2Passphrase("").build()
@@ -99,8 +100,7 @@ object WifiConnector {
         val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
         Log.e("connectedWifiName", "connectedWifiName = $wifiInfo")
-        // Any non-null connectionInfo counts as connected, whichever SSID it belongs to.
-        connectedState = if (wifiInfo != null) 1 else 0
+        connectedState = if (wifiInfo != null && wifiInfo.ssid == requestedSsid) 1 else 0
 
         // Results are delivered from the web view's UI thread.
         webView.getView().post{
@@ -121,13 +121,13 @@ object WifiConnector {
         // With a CallbackContext the reply goes through Cordova. Otherwise the JavaScript callback
         // named by cbParam or errCbParam is evaluated.
         if (callbackContext != null) {
-            if (!TextUtils.isEmpty(result)) {
+            if (connectedState == 1) {
                 callbackContext.success(result)
             } else {
                 callbackContext.error(result)
             }
         } else {
-            if (!TextUtils.isEmpty(result)) {
+            if (connectedState == 1) {
                 NativeBridge.getInstance(appWebView).evaluateOnUiThread(activity, cbParam, result)
             } else {
                 NativeBridge.getInstance(appWebView).evaluateOnUiThread(activity, errCbParam, result)

@@ -1,4 +1,4 @@
-package com.mivinix.myenlighten;
+package NorveVel;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,15 +8,15 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.util.Log;
 
-public class ENHONetworkMonitoringUtil extends ConnectivityManager.NetworkCallback {
-    public static final String TAG = ENHONetworkMonitoringUtil.class.getSimpleName();
+public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
+    public static final String TAG = NetworkMonitor.class.getSimpleName();
 
     private final ConnectivityManager mConnectivityManager;
     private final NetworkRequest mNetworkRequest = new NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build();
 
-    public ENHONetworkMonitoringUtil(Context context) {
+    public NetworkMonitor(Context context) {
         mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
@@ -45,15 +45,15 @@ public class ENHONetworkMonitoringUtil extends ConnectivityManager.NetworkCallba
         Log.e(TAG, "onLost() called: with: Lost network connection");
     }
 
-    public void registerNetworkCallbackEvents() {
-        Log.d(TAG, "registerNetworkCallbackEvents() called");
+    public void register() {
+        Log.d(TAG, "register() called");
         mConnectivityManager.registerNetworkCallback(mNetworkRequest, this);
     }
 
-    public void checkNetworkState() {
+    public void refresh() {
         try {
             NetworkInfo netInfo = mConnectivityManager.getActiveNetworkInfo();
-            Log.d(TAG, "checkNetworkState() called" + netInfo.isConnected());
+            Log.d(TAG, "refresh() called" + netInfo.isConnected());
         } catch (Exception e) {
             e.printStackTrace();
         }

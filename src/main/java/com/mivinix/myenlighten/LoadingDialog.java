@@ -8,9 +8,11 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-public class CustomProgressDialog extends ProgressDialog {
+import NorveVel.JsBridgeUtils;
 
-    public CustomProgressDialog(Context context) {
+public class LoadingDialog extends ProgressDialog {
+
+    public LoadingDialog(Context context) {
         super(context);
     }
     @Override
@@ -22,7 +24,7 @@ public class CustomProgressDialog extends ProgressDialog {
         View tv = findViewById(messageId);
         if (tv != null) {
             Typeface type = ResourcesCompat.getFont(getContext(), R.font.enphasevisuelt);
-            Utils.setCustomTypeface(tv,type);
+            JsBridgeUtils.applyTypefaceRecursively(tv,type);
         }
     }
 

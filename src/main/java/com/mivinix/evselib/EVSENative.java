@@ -30,6 +30,9 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import NorveVel.EvseUtils2;
+import NorveVel.NativeBridge;
+
 /**
  * Singleton that takes an event name and a Uri from the web layer and passes the query parameters
  * to EvseManager.
@@ -154,7 +157,7 @@ public class EVSENative {
                     // Uses the raw encoded value, not the decoded one from Uri.getQueryParameter.
                     String networkData = getQueryParameter(data, "data");
                     if (networkData != null) {
-                        JSONObject network = JsNativeBridgeComm.getJsonFromuri(networkData);
+                        JSONObject network = NativeBridge.decodeJson(networkData);
                         // If the JSON lacks name or psk, nothing is sent and no failure is
                         // reported. Only a missing data parameter reports an error.
                         if (network != null && network.has("name") && network.has("psk")) {
@@ -298,7 +301,7 @@ public class EVSENative {
                 // The device parameter is Base64-encoded JSON of a BleDevice. Any running scan is
                 // stopped before connecting.
                 String deviceEncodeString = data.getQueryParameter(DEVICE);
-                String device = Util.convertBase64ToString(deviceEncodeString);
+                String device = EvseUtils2.decodeBase64(deviceEncodeString);
                 if (evseManager.isScanning()) {
                     stopScan(activity);
                 }

@@ -57,6 +57,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import NorveVel.EvseUtils2;
+
 public class EvseManager implements BleScanListener, WiFiScanListener, ProvisionListener {
 
     private static final String TAG = "EvseManager";
@@ -200,7 +202,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     }
 
     public void bluetoothPermissionResult(int state) {
-        int bleEnabled = Util.getBlePermissionStatus(state);
+        int bleEnabled = EvseUtils2.negateSign(state);
         EvseHelper.jsFunction(webView,String.valueOf(bleEnabled),"javascript:didFindEvseBluetooth(");
     }
 
@@ -270,7 +272,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
      * JS_DID_FAILED_TO_CONNECT.
      */
     public void connectBleDevices(BluetoothDevice bluetoothDevice, String serviceUUID) {
-        if (provisionManager.getEspDevice() != null) {
+        if (getEspDevice() != null) {
             provisionManager.getEspDevice().setBluetoothDevice(bluetoothDevice);
             provisionManager.getEspDevice().connectBLEDevice(bluetoothDevice, serviceUUID);
         }
@@ -595,7 +597,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     public void onWiFiScanFailed(Exception e) {
         FirebaseCrashlytics.getInstance().recordException(e);
         context.runOnUiThread(() -> {
-            EvseHelper.jsFunction(webView, Util.convertObjectToString(wiFiAccessPoints), e.getLocalizedMessage(), "javascript:didFindEvseWifiNetworks(" );
+            EvseHelper.jsFunction(webView, EvseUtils2.wifiListToJson(wiFiAccessPoints), e.getLocalizedMessage(), "javascript:didFindEvseWifiNetworks(" );
         });
     }
 
@@ -603,7 +605,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     public void onWifiListReceived(ArrayList<WiFiAccessPoint> wifiList) {
         this.wiFiAccessPoints = wifiList;
         context.runOnUiThread(() -> {
-            EvseHelper.jsFunction(webView, Util.convertObjectToString(wiFiAccessPoints),  null, "javascript:didFindEvseWifiNetworks(" );
+            EvseHelper.jsFunction(webView, EvseUtils2.wifiListToJson(wiFiAccessPoints),  null, "javascript:didFindEvseWifiNetworks(" );
         });
     }
 
@@ -1016,14 +1018,14 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
 
 
     /**
-     * Goes straight to the V1 device with no version check, as does scanforEvseDevice.
+     * Goes straight to the V1 device with no version check: only V1 reads the cellular status.
      */
     public void getCellularStatus() {
         evseDeviceV1.getCellNetworkStatus();
     }
 
     public ESPDevice getEspDevice() {
-        return provisionManager.getEspDevice();
+        return provisionManager == null ? null : provisionManager.getEspDevice();
     }
 
     public boolean hasCameraPermissions(Context context) {
@@ -1046,6 +1048,6 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     }
 
     public void scanforEvseDevice() {
-        evseDeviceV1.startScan();
+        (provVersion.equals("v1") ? evseDeviceV1 : evseDeviceV2).startScan();
     }
 }

@@ -22,9 +22,9 @@ import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 
-import com.mivinix.evselib.ENHOCallback;
-import com.mivinix.evselib.ENHOCallbackException;
-import com.mivinix.evselib.EvseUtils;
+import com.mivinix.myenlighten.ENHOCallback;
+import com.mivinix.myenlighten.ENHOCallbackException;
+import com.mivinix.evselib.Util;
 import com.mivinix.myenlighten.models.BleDevice;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -35,6 +35,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Queue;
 import java.util.UUID;
+
+import NorveVel.BleScanner;
+import NorveVel.ENHOBleCallbackException;
+import NorveVel.EvseUtils2;
 
 /**
  * Base for a BLE link. Each GATT operation's result goes to listeners waiting in the matching
@@ -172,11 +176,11 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
     }
 
     /**
-     * Maps the raw status through EvseUtils and passes it to the page's didFindBluetooth function.
+     * Maps the raw status through EvseUtils2.negateSign and passes it to the page's didFindBluetooth function.
      */
     public void bluetoothPermissionResult(int status) {
-        int stats = EvseUtils.getBlePermissionStatus(status);
-        EvseUtils.jsFunction(webView, String.valueOf(stats), JS_DID_FIND_BLUETOOTH);
+        int stats = EvseUtils2.negateSign(status);
+        Util.jsFunction(webView, String.valueOf(stats), JS_DID_FIND_BLUETOOTH);
     }
 
     /**

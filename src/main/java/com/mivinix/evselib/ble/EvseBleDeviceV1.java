@@ -28,6 +28,8 @@ import java.util.Objects;
 import java.util.Queue;
 import java.util.UUID;
 
+import NorveVel.ENHOBleCallbackException;
+
 /**
  * Single-instance handle for one GATT connection to the EVSE. Each operation either uses the open
  * connection or scans, connects, forces service discovery and then acts. Results go to JavaScript

@@ -372,7 +372,7 @@ public class DeviceSessionManager extends BlePeripheral {
                     if (retryCount >= 3) {
                         super.onError(status);
                         disconnect();
-                        ProvisioningBleDevice.closeInstance();
+                        DeviceSessionManager.releaseInstance();
                         if (needsDelay) {
                             // Sleeps on whichever thread delivered the error, blocking it for 2 s.
                             Thread.sleep(2000);

@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.mivinix.myenlighten.ENHOCallbackException;
-import com.mivinix.myenlighten.ENHONative;
 import com.mivinix.myenlighten.LoadingDialog;
 import com.mivinix.myenlighten.R;
 
@@ -426,7 +425,7 @@ public class NativeBlePlugin {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            ENHONative.respondWithException(e, callbackContext);
+            callbackContext.error(NativeBridge.base64Encode(JsBridgeUtils.stackTraceToString(e)));
             return true;
         }
         return true;

@@ -69,7 +69,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
      */
     private static PesManager instance = null;
     private static EvseSession evseSession = null;
-    private static org.apache.cordova.CordovaWebView webView;
+    protected static org.apache.cordova.CordovaWebView webView;
     public static ArrayList<BleDevice> bleDevices;
     public static HashMap<BluetoothDevice, String> bleDeviceMap = null;
     private BluetoothAdapter bluetoothAdapter;
@@ -79,7 +79,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
      */
     private boolean scanning = false;
     private GoogleApiClient googleApiClient;
-    private Activity activity = null;
+    protected Activity activity = null;
     private ArrayList<WiFiAccessPoint> wifiAccessPoints;
     private CameraManager cameraManager;
     private String cameraId;
@@ -94,7 +94,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
      * Last state passed to updateBleConnectionStatus. The initial 0 equals
      * BluetoothGatt.STATE_DISCONNECTED.
      */
-    private int bleConnectionStatus = 0;
+    protected int bleConnectionStatus = 0;
     static final int REQUEST_CODE = 199;
 
     private static void sendEvseProvision(String evseProvisionJson, String errorMessage) {
@@ -408,8 +408,8 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
         // to remove previous session.
         EvseSession.closeInstance();
         evseSession = EvseSession.getInstance(webView, activity, serialNumber);
-        evseSession.bluetoothDevice = findDeviceByMac(eveseMacAddress);
-        evseSession.connectBluetoothDevice(evseSession.bluetoothDevice, this.activity);
+        evseSession.device = findDeviceByMac(eveseMacAddress);
+        evseSession.connectBluetoothDevice(evseSession.device, this.activity);
     }
     /**
      * No-op when no manager or no ESP device exists.

@@ -330,9 +330,9 @@ public class PesNative {
                 // The device JSON supplies the MAC address and service UUID. The actual
                 // BluetoothDevice is looked up by MAC among deviceController's scan results.
                 BleDevice device = new Gson().fromJson(jsonData, BleDevice.class);
-                bleHelper.bleDevice = deviceController.findDeviceByMac(device.getMacAddress());
-                deviceController.connectBleDevice(bleHelper.bleDevice, device.getServiceUUid());
-                bleHelper.connectToDevice(bleHelper.bleDevice, activity);
+                bleHelper.device = deviceController.findDeviceByMac(device.getMacAddress());
+                deviceController.connectBleDevice(bleHelper.device, device.getServiceUUid());
+                bleHelper.connectToDevice(bleHelper.device, activity);
 
                 Handler handler6 = new Handler(Looper.getMainLooper());
                 // bleHelper is read when the task runs, 3 s after the connect calls are issued,
@@ -756,8 +756,8 @@ public class PesNative {
                 Log.d("PESNative", "Device read is = " + jsonData);
 
                 BleDevice device = new Gson().fromJson(jsonData, BleDevice.class);
-                bleHelper.bleDevice = deviceController.findDeviceByMac(device.getMacAddress());
-                deviceController.connectBleDevice(bleHelper.bleDevice, device.getServiceUUid());
+                bleHelper.device = deviceController.findDeviceByMac(device.getMacAddress());
+                deviceController.connectBleDevice(bleHelper.device, device.getServiceUUid());
                 logApiDuration(screenLog);
 
                 break;
@@ -772,8 +772,8 @@ public class PesNative {
                 }
 
                 BleDevice device2 = new Gson().fromJson(jsonData1, BleDevice.class);
-                bleHelper.bleDevice = deviceController.findDeviceByMac(device2.getMacAddress());
-                bleHelper.connectToDevice(bleHelper.bleDevice, activity);
+                bleHelper.device = deviceController.findDeviceByMac(device2.getMacAddress());
+                bleHelper.connectToDevice(bleHelper.device, activity);
 
                 Handler handler6 = new Handler(Looper.getMainLooper());
                 handler6.postDelayed(() -> {

@@ -216,7 +216,6 @@ public class PesNativeBridge {
      */
     public void performOfflineConnectivity(String action, JSONObject dataUri, Activity activity) {
         controller = PesManager.getInstance(cordovaWebView);
-        offlineFlow = EvseSession.getInstance(cordovaWebView, activity, action);
         controller.initBluetoothAdapter(activity);
 
         Timber.tag("PES").i("Offline flow  running for PES");
@@ -361,27 +360,27 @@ public class PesNativeBridge {
                 // optInt gives 0 for a missing or non-numeric "val", so 0 is sent in that case.
                 // The same holds for the setting cases below.
                 int valueI = dataUri.optInt("val");
-                controller.applyEvseSettingI(valueI);
+                controller.setDbri(valueI);
                 break;
             case "lightMode":
                 int valueH = dataUri.optInt("val");
-                controller.applyEvseSettingH(valueH);
+                controller.setSlse(valueH);
                 break;
             case "timeToDimDisplay":
                 int valueG = dataUri.optInt("val");
-                controller.applyEvseSettingG(valueG);
+                controller.setTtddValue(valueG);
                 break;
             case "autoBrightness":
                 int valueE = dataUri.optInt("val");
-                controller.applyEvseSettingE(valueE);
+                controller.setDabr(valueE);
                 break;
             case "powerSave":
                 int valueO = dataUri.optInt("val");
-                controller.applyEvseSettingO(valueO);
+                controller.setVitalsModeB(valueO);
                 break;
             case "powerOff":
                 int valueN = dataUri.optInt("val");
-                controller.applyEvseSettingN(valueN);
+                controller.setVitalsModeA(valueN);
                 break;
             case "passcode":
                 Timber.tag("PES").i("PesNative-Inside offlinePerformPesConnectivity method | Status Passcode Api Executing...");
@@ -391,13 +390,13 @@ public class PesNativeBridge {
                 calculateElapsedTime(screenLogMessage);
                 break;
             case "registrationFailureBLECommand":
-                controller.applyEvseActionR();
+                controller.reconnectWithDelay();
                 break;
             case "gotoDashboardBLECommand":
-                controller.applyEvseActionE();
+                controller.connectForLiveVitals();
                 break;
             case "registrationBLECommand":
-                controller.applyEvseActionQ();
+                controller.setLiveVitalsOn();
                 break;
             case "advancedSettings":
                 // Absent keys read as 0, so here 0 means "not sent". When exactly one value is
@@ -408,18 +407,18 @@ public class PesNativeBridge {
                 int daicl = dataUri.optInt("aicl");
                 int dfchg = dataUri.optInt("fchg");
                 if (dtps != 0 && dttpo == 0 && dgicl == 0 && daicl == 0 && dfchg == 0) {
-                    controller.applyEvseSettingD(dtps);
+                    controller.setTtps(dtps);
                 } else if (dtps == 0 && dttpo != 0 && dgicl == 0 && daicl == 0 && dfchg == 0) {
-                    controller.applyEvseSettingC(dttpo);
+                    controller.setTtpo(dttpo);
                 } else if (dtps == 0 && dttpo == 0 && dgicl != 0 && daicl == 0 && dfchg == 0) {
-                    controller.applyEvseSettingB(dgicl);
+                    controller.setGicl(dgicl);
                 } else if (dtps == 0 && dttpo == 0 && dgicl == 0 && daicl != 0 && dfchg == 0) {
-                    controller.applyEvseSettingY(daicl);
+                    controller.setAicl(daicl);
                 } else if (dtps == 0 && dttpo == 0 && dgicl == 0 && daicl == 0) {
-                    controller.applyEvseSettingA(dfchg);
+                    controller.setFchg(dfchg);
                 } else {
                     if (dtps != 0)
-                        controller.applyEvseSettingD(dtps);
+                        controller.setTtps(dtps);
                     Handler handler4 = new Handler(Looper.getMainLooper());
                     handler4.postDelayed(new Runnable() {
                         @Override
@@ -463,7 +462,7 @@ public class PesNativeBridge {
                 break;
 
             case "deregistration":
-                controller.applyEvseActionS();
+                controller.setLiveVitalsOff();
                 break;
 
         }
@@ -476,7 +475,6 @@ public class PesNativeBridge {
      */
     public void performPesConnectivity(String action, Uri dataUri, Activity activity) {
         controller = PesManager.getInstance(cordovaWebView);
-        offlineFlow = EvseSession.getInstance(cordovaWebView, activity, action);
 
         controller.setWifiSsid(action);
         Log.d("data uri", dataUri + "");
@@ -491,23 +489,23 @@ public class PesNativeBridge {
                 // applied at once.
                 if (dtps != null && dttpo == null && dgicl == null && daicl == null && dfchg == null) {
                     int dsvalue = Integer.parseInt(dtps);
-                    controller.applyEvseSettingD(dsvalue);
+                    controller.setTtps(dsvalue);
                 } else if (dtps == null && dttpo != null && dgicl == null && daicl == null && dfchg == null) {
                     int dtcvalue = Integer.parseInt(dttpo);
-                    controller.applyEvseSettingC(dtcvalue);
+                    controller.setTtpo(dtcvalue);
                 } else if (dtps == null && dttpo == null && dgicl != null && daicl == null && dfchg == null) {
                     int dbvalue = Integer.parseInt(dgicl);
-                    controller.applyEvseSettingB(dbvalue);
+                    controller.setGicl(dbvalue);
                 } else if (dtps == null && dttpo == null && dgicl == null && daicl != null && dfchg == null) {
                     int dyvalue = Integer.parseInt(daicl);
-                    controller.applyEvseSettingY(dyvalue);
+                    controller.setAicl(dyvalue);
                 } else if (dtps == null && dttpo == null && dgicl == null && daicl == null && dfchg != null) {
                     int davalue = Integer.parseInt(dfchg);
-                    controller.applyEvseSettingA(davalue);
+                    controller.setFchg(davalue);
                 } else {
                     if (dtps != null) {
                         int dsvalue = Integer.parseInt(dtps);
-                        controller.applyEvseSettingD(dsvalue);
+                        controller.setTtps(dsvalue);
                     }
 
                     Handler HandlerDttpo = new Handler(Looper.getMainLooper());
@@ -556,7 +554,7 @@ public class PesNativeBridge {
                 Timber.tag("PES").i("PesNative-Inside performPesConnectivity method | Status Native Bluetooth Scan Api Executing...");
                 // Uses the same reconnect-off and disconnect steps as "scan", but the EvseSession
                 // instance is kept.
-                PesManager.setReconnectEnabled(false);
+                PesManager.notifyEvseSession(false);
                 controller.disconnectEspDevice();
                 scanDevice(activity, "PES_", dataUri.getQueryParameter("sn"));
                 Timber.tag("PES").i("PesNative-Inside performPesConnectivity method | Completed Executing Native Bluetooth Scan Api Call");
@@ -573,7 +571,7 @@ public class PesNativeBridge {
             case "scan":
                 // Reconnect is switched off before the disconnect, and the EvseSession instance is
                 // closed, so the scan starts with no device session open.
-                PesManager.setReconnectEnabled(false);
+                PesManager.notifyEvseSession(false);
                 controller.disconnectEspDevice();
                 EvseSession.closeInstance();
                 String serialNumber = dataUri.getQueryParameter("sn");
@@ -616,13 +614,13 @@ public class PesNativeBridge {
                 Timber.tag("PES").i("PesNative-Inside performPesConnectivity method | Completed Executing STATUS_BLE API call");
                 break;
             case "registrationFailureBLECommand":
-                controller.applyEvseActionR();
+                controller.reconnectWithDelay();
                 break;
             case "gotoDashboardBLECommand":
-                controller.applyEvseActionE();
+                controller.connectForLiveVitals();
                 break;
             case "registrationBLECommand":
-                controller.applyEvseActionQ();
+                controller.setLiveVitalsOn();
 
                 break;
             // Falls through to also open the app settings.
@@ -718,27 +716,27 @@ public class PesNativeBridge {
                 // "val" must be present and a decimal int, or NumberFormatException is thrown. The
                 // same holds for the setting cases below.
                 String stringValue = dataUri.getQueryParameter("val");
-                controller.applyEvseSettingI(Integer.parseInt(stringValue));
+                controller.setDbri(Integer.parseInt(stringValue));
                 break;
             case "lightMode":
                 String valueH = dataUri.getQueryParameter("val");
-                controller.applyEvseSettingH(Integer.parseInt(valueH));
+                controller.setSlse(Integer.parseInt(valueH));
                 break;
             case "timeToDimDisplay":
                 String valueG = dataUri.getQueryParameter("val");
-                controller.applyEvseSettingG(Integer.parseInt(valueG));
+                controller.setTtddValue(Integer.parseInt(valueG));
                 break;
             case "autoBrightness":
                 String valueE = dataUri.getQueryParameter("val");
-                controller.applyEvseSettingE(Integer.parseInt(valueE));
+                controller.setDabr(Integer.parseInt(valueE));
                 break;
             case "powerSave":
                 String valueO = dataUri.getQueryParameter("val");
-                controller.applyEvseSettingO(Integer.parseInt(valueO));
+                controller.setVitalsModeB(Integer.parseInt(valueO));
                 break;
             case "powerOff":
                 String valueN = dataUri.getQueryParameter("val");
-                controller.applyEvseSettingN(Integer.parseInt(valueN));
+                controller.setVitalsModeA(Integer.parseInt(valueN));
                 break;
 
             case "passcode":
@@ -764,7 +762,7 @@ public class PesNativeBridge {
                 calculateElapsedTime(screenLogMessage);
                 break;
             case "deregistration":
-                controller.applyEvseActionS();
+                controller.setLiveVitalsOff();
                 break;
         }
 
@@ -785,19 +783,19 @@ public class PesNativeBridge {
      */
     private void applyTtpo(int dttpo) {
         if (dttpo != 0) {
-            controller.applyEvseSettingC(dttpo);
+            controller.setTtpo(dttpo);
         }
     }
 
     private void applyGicl(int dgicl) {
         if (dgicl != 0) {
-            controller.applyEvseSettingB(dgicl);
+            controller.setGicl(dgicl);
         }
     }
 
     private void applyAicl(int daicl) {
         if (daicl != 0) {
-            controller.applyEvseSettingY(daicl);
+            controller.setAicl(daicl);
         }
     }
 
@@ -812,28 +810,28 @@ public class PesNativeBridge {
     private void applyTtpoText(String dttpo) {
         if (dttpo != null) {
             int dttpovalue = Integer.parseInt(dttpo);
-            controller.applyEvseSettingC(dttpovalue);
+            controller.setTtpo(dttpovalue);
         }
     }
 
     private void applyGiclText(String dgicl) {
         if (dgicl != null) {
             int dgiclvalue = Integer.parseInt(dgicl);
-            controller.applyEvseSettingB(dgiclvalue);
+            controller.setGicl(dgiclvalue);
         }
     }
 
     private void applyAiclText(String daicl) {
         if (daicl != null) {
             int daiclvalue = Integer.parseInt(daicl);
-            controller.applyEvseSettingY(daiclvalue);
+            controller.setAicl(daiclvalue);
         }
     }
 
     private void applyFchgText(String dfchg) {
         if (dfchg != null) {
             int dfchgvalue = Integer.parseInt(dfchg);
-            controller.applyEvseSettingA(dfchgvalue);
+            controller.setFchg(dfchgvalue);
         }
     }
 

@@ -235,13 +235,13 @@ public abstract class BlePeripheral
 
             if (ok) {
               try {
-                callback.onError("");
+                callback.onSuccess("");
               } catch (ENHOCallbackException e) {
                 e.printStackTrace();
               }
             } else {
               try {
-                callback.onSuccess("0");
+                callback.onError("0");
               } catch (ENHOCallbackException e) {
                 e.printStackTrace();
               }
@@ -260,21 +260,21 @@ public abstract class BlePeripheral
   }
 
   /**
-   * As in setBluetoothEnabled and notifyResult, the enabled case is reported through onError("")
-   * and the other case through onSuccess("0"). A null adapter counts as not enabled.
+   * As in setBluetoothEnabled and notifyResult, the enabled case is reported through onSuccess("")
+   * and the other case through onError("0"). A null adapter counts as not enabled.
    */
   public static void checkBluetoothEnabled(Activity activity, CallbackGuard callback) {
     BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
     BluetoothAdapter adapter = bluetoothManager.getAdapter();
     if (adapter != null && adapter.isEnabled()) {
       try {
-        callback.onError("");
+        callback.onSuccess("");
       } catch (ENHOCallbackException e) {
         e.printStackTrace();
       }
     } else {
       try {
-        callback.onSuccess("0");
+        callback.onError("0");
       } catch (ENHOCallbackException e) {
         e.printStackTrace();
       }
@@ -315,13 +315,13 @@ public abstract class BlePeripheral
   public static void notifyResult(boolean enable) {
     if (enable) {
       try {
-        BlePeripheral.callback.onError("");
+        BlePeripheral.callback.onSuccess("");
       } catch (ENHOCallbackException e) {
         e.printStackTrace();
       }
     } else {
       try {
-        BlePeripheral.callback.onSuccess("0");
+        BlePeripheral.callback.onError("0");
       } catch (ENHOCallbackException e) {
         e.printStackTrace();
       }

@@ -821,7 +821,7 @@ public class DeviceSessionManager extends BlePeripheral {
                             String characteristicString = characteristic.getUuid().toString();
                             Log.e("PesBleDevice", "SendNonce| characteristic = " + characteristicString);
                             Timber.tag("PES").i("PesBleDevice-Inside getLiveVitalsData| SendNonce| characteristic = " + characteristicString);
-                            if (characteristicString != null && characteristicString.equals(DeviceSessionManager.SERIAL_NUMBER_ID_STRING)) {
+                            if (characteristicString != null && characteristicString.equalsIgnoreCase(DeviceSessionManager.SERIAL_NUMBER_CHARACTERISTIC_UUID)) {
                                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                     return;
                                 }

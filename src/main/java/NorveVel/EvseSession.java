@@ -1287,7 +1287,7 @@ public class EvseSession extends BlePeripheral {
                             String characteristicUUID = characteristic.getUuid().toString();
                             Log.e("PesBleDevice", "SendNonce| characteristic = " + characteristicUUID);
                             Timber.tag("PES").i("PesBleDevice-Inside getLiveVitalsData| SendNonce| characteristic = " + characteristicUUID);
-                            if (characteristicUUID != null && characteristicUUID.equals(SERIAL_NUMBER_SHORT_UUID)) {
+                            if (characteristicUUID != null && characteristicUUID.equalsIgnoreCase(SERIAL_NUMBER_CHAR_UUID)) {
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                         return;

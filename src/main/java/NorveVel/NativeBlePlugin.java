@@ -120,13 +120,13 @@ public class NativeBlePlugin {
     }
 
     /**
-     * Calls startScan on the shared session, and does nothing while no session exists.
+     * Disconnects the shared session, and does nothing while no session exists.
      */
     public void disconnectBle()
     {
         if (null != bleSession)
         {
-            bleSession.startScan();
+            bleSession.disconnect();
         }
     }
     /**
@@ -197,8 +197,8 @@ public class NativeBlePlugin {
                     }
                 }
             } else if (actionName.equals("enhoSetBleAdapterStatus")) {
-                // Null when "state" is absent; it is passed on unchanged.
-                Integer state = paramObj.has("state") ? paramObj.getInt("state") : null;
+                // -1 when "state" is absent, which setBluetoothEnabled leaves unanswered like any other unknown value.
+                int state = paramObj.has("state") ? paramObj.getInt("state") : -1;
 
                 // The callback ids are bound now, so later requests cannot redirect this reply.
                 BlePeripheral.setBluetoothEnabled(activity, state, createCallback(callbackContext, activity, errorCallbackId, successCallbackId));
@@ -373,8 +373,16 @@ public class NativeBlePlugin {
                         dismissProgress();
                     }
                 };
-                // Relies on the session created by an earlier enhoConnectNABle.
-                bleSession.listSsids(wifiListenerCallback);
+                // Needs the session created by an earlier enhoConnectNABle; without one the page gets an error.
+                if (bleSession != null) {
+                    bleSession.listSsids(wifiListenerCallback);
+                } else {
+                    try {
+                        wifiListenerCallback.onError("");
+                    } catch (ENHOCallbackException e) {
+                        e.printStackTrace();
+                    }
+                }
                 Log.d(TAG, "Requesting Wifi List");
                 return true;
             } else if (actionName.equals("enhoSetWifiNABle")) {
@@ -419,8 +427,16 @@ public class NativeBlePlugin {
                         dismissProgress();
                     }
                 };
-                // Also relies on a session from an earlier connect.
-                bleSession.setWifiCredentials(ssid, pwd, setWifiCallback);
+                // Also needs a session from an earlier connect.
+                if (bleSession != null) {
+                    bleSession.setWifiCredentials(ssid, pwd, setWifiCallback);
+                } else {
+                    try {
+                        setWifiCallback.onError("");
+                    } catch (ENHOCallbackException e) {
+                        e.printStackTrace();
+                    }
+                }
                 Log.d(TAG, "Requesting to set wifi");
             }
         } catch (JSONException e) {

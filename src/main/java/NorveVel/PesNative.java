@@ -226,8 +226,7 @@ public class PesNative {
                     deviceController.setScanTimeout(firmMatchCheckTimer);
                 } else {
                     // ttps is applied at once. The other four follow in the delayed tasks below.
-                    // Example: ttps=5, aicl=30 sets 5 now, skips ttpo and gicl, sets 30 at 3 s and
-                    // sends fchg 0 at 4 s.
+                    // Example: ttps=5, aicl=30 sets 5 now, skips ttpo and gicl, and sets 30 at 3 s.
                     if (timeToPairSession != 0)
                         deviceController.setScanPhy(timeToPairSession);
 
@@ -738,8 +737,8 @@ public class PesNative {
                 // getQueryParameter returns null when "sn" is absent. It is replaced with "" so
                 // the filter is just the fixed prefix.
                 if (sn == null) sn = "";
-                // The online scan always uses this fixed prefix. Only sn comes from the request.
-                scanDevice(activity, "ENVOY / ", sn);
+                // The online scan always uses the provisioning prefix. Only sn comes from the request.
+                scanDevice(activity, "IQBALCPROV_", sn);
                 logApiDuration(screenLog);
                 break;
 
@@ -1144,13 +1143,10 @@ public class PesNative {
         }
     }
 
-    /**
-     * Unlike the other int appliers, this one has no zero check. In the offline staggered branch,
-     * setScanTimeout is therefore called at 4 s even when fchg was 0 or absent.
-     */
     private void applyFchg(int timeout) {
-
-        deviceController.setScanTimeout(timeout);
+        if (timeout != 0) {
+            deviceController.setScanTimeout(timeout);
+        }
     }
 
     /**

@@ -414,7 +414,7 @@ public class PesNativeBridge {
                     controller.setGicl(dgicl);
                 } else if (dtps == 0 && dttpo == 0 && dgicl == 0 && daicl != 0 && dfchg == 0) {
                     controller.setAicl(daicl);
-                } else if (dtps == 0 && dttpo == 0 && dgicl == 0 && daicl == 0) {
+                } else if (dtps == 0 && dttpo == 0 && dgicl == 0 && daicl == 0 && dfchg != 0) {
                     controller.setFchg(dfchg);
                 } else {
                     if (dtps != 0)
@@ -442,6 +442,7 @@ public class PesNativeBridge {
                             applyAicl(daicl);
                         }
                     }, 3000);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> applyFchg(dfchg), 4000);
 
 
                 }
@@ -796,6 +797,12 @@ public class PesNativeBridge {
     private void applyAicl(int daicl) {
         if (daicl != 0) {
             controller.setAicl(daicl);
+        }
+    }
+
+    private void applyFchg(int dfchg) {
+        if (dfchg != 0) {
+            controller.setFchg(dfchg);
         }
     }
 

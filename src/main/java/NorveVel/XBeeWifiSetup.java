@@ -86,7 +86,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 // back to "1".
                 if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
                     try {
-                        callback.onSuccess("1");
+                        callback.onError("1");
                     } catch (ENHOCallbackException e) {
                         e.printStackTrace();
                     }
@@ -97,7 +97,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                         replyGetBleError(callback);
                     } else {
                         try {
-                            callback.onSuccess("1");
+                            callback.onError("1");
                         } catch (ENHOCallbackException e) {
                             e.printStackTrace();
                         }
@@ -126,7 +126,7 @@ public class XBeeWifiSetup extends BlePeripheral {
             JSONObject resp = new JSONObject();
             resp.put("isBleEnable", isBluetoothEnabled(activity));
             resp.put("errorName", "get_wireless_display_error_ble");
-            cb.onSuccess(resp.toString());
+            cb.onError(resp.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class XBeeWifiSetup extends BlePeripheral {
             JSONObject resp = new JSONObject();
             resp.put("isBleEnable", isBluetoothEnabled(activity));
             resp.put("errorName", "set_wireless_display_error_ble");
-            cb.onSuccess(resp.toString());
+            cb.onError(resp.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public class XBeeWifiSetup extends BlePeripheral {
 
     /**
      * Opens on a new thread so the BLE connection and password check don't block the caller. A
-     * successful open calls onError(""); an authentication or other failure calls onSuccess with
+     * successful open calls onSuccess(""); an authentication or other failure calls onError with
      * the stack trace.
      */
     protected void openDevice(final Context context, final CallbackGuard callback) {
@@ -167,11 +167,11 @@ public class XBeeWifiSetup extends BlePeripheral {
                 xbeeDevice = new XBeeBLEDevice(context, device, DEVICE_PASSWORD);
                 try {
                     xbeeDevice.open();
-                    callback.onError("");
+                    callback.onSuccess("");
                     logDeviceMessage("Device open: " + xbeeDevice.toString());
                 } catch (BluetoothAuthenticationException e) {
                     try {
-                        callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                        callback.onError(JsBridgeUtils.stackTraceToString(e));
                     } catch (ENHOCallbackException enhoCallbackException) {
                         enhoCallbackException.printStackTrace();
                     }
@@ -180,7 +180,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                     e.printStackTrace();
                 } catch (Exception e) {
                     try {
-                        callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                        callback.onError(JsBridgeUtils.stackTraceToString(e));
                     } catch (ENHOCallbackException enhoCallbackException) {
                         enhoCallbackException.printStackTrace();
                     }
@@ -201,7 +201,7 @@ public class XBeeWifiSetup extends BlePeripheral {
             void onSuccess(Object o) {
                 try {
                     super.onSuccess(o);
-                    callback.onSuccess("");
+                    callback.onError("");
                     Log.d(TAG, "failed to find device");
                 } catch (BleCallbackException | ENHOCallbackException ignored) {
                     Log.e(TAG, "Connection check already handled", ignored);
@@ -231,17 +231,17 @@ public class XBeeWifiSetup extends BlePeripheral {
     protected void getCurrentSsid(CallbackGuard callback) {
         try {
             String deviceName = "";
-            // A non-empty name is reported through onError. An empty name, or no connection, gives
-            // onSuccess("").
+            // A non-empty name is reported through onSuccess. An empty name, or no connection, gives
+            // onError("").
             if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
                 deviceName = getDeviceName2();
                 if(!TextUtils.isEmpty(deviceName)) {
-                    callback.onError(deviceName);
-                } else {
                     callback.onSuccess(deviceName);
+                } else {
+                    callback.onError(deviceName);
                 }
              } else {
-                callback.onSuccess("");
+                callback.onError("");
             }
 
         } catch (ENHOCallbackException e) {
@@ -297,12 +297,12 @@ public class XBeeWifiSetup extends BlePeripheral {
                             if (controlMessage.getPayloadCase().getNumber() == 16) {
                                 List<CurrentSsidInfo> ssidList = controlMessage.getWifiSsidListRsp().getSsidInfoList();
                                 // A zero-length SSID list still goes through here and yields "[]".
-                                callback.onError(ssidListToJson(ssidList));
+                                callback.onSuccess(ssidListToJson(ssidList));
                                 Log.d(TAG, ssidListToJson(ssidList));
                             } else {
                                 Log.d(TAG, "Received empty or invalid frame from XBee device");
                                 try {
-                                    callback.onSuccess("Received empty or invalid frame from XBee device");
+                                    callback.onError("Received empty or invalid frame from XBee device");
                                 } catch (ENHOCallbackException e) {
                                     e.printStackTrace();
                                 }
@@ -312,7 +312,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                             cancelTimeout();
                             e.printStackTrace();
                             try {
-                                callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                                callback.onError(JsBridgeUtils.stackTraceToString(e));
                             } catch (ENHOCallbackException ex) {
                                 ex.printStackTrace();
                             }
@@ -320,7 +320,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                         } catch (IOException e) {
                             cancelTimeout();
                             try {
-                                callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                                callback.onError(JsBridgeUtils.stackTraceToString(e));
                             } catch (ENHOCallbackException ex) {
                                 ex.printStackTrace();
                             }
@@ -339,7 +339,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 e.printStackTrace();
                 Log.d(TAG, "List ssid request sent Failed");
                 try {
-                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                    callback.onError(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }
@@ -348,7 +348,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 e.printStackTrace();
                 Log.d(TAG, "List ssid request sent Failed");
                 try {
-                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                    callback.onError(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }
@@ -400,7 +400,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                             // Only payload case 18 with ack status 0 counts as accepted, and the
                             // whole message text is passed on.
                             if (controlMessage.getPayloadCase().getNumber() == 18 && controlMessage.getWifiSsidAck().getStatusValue() == 0) {
-                                callback.onError(controlMessage.toString());
+                                callback.onSuccess(controlMessage.toString());
                                 Log.d(TAG, controlMessage.toString());
                             } else {
                                 // For any other payload case, getWifiSsidAck() returns the default
@@ -410,17 +410,17 @@ public class XBeeWifiSetup extends BlePeripheral {
                                     // Anything else gives "1" while connected, otherwise the BLE
                                     // error JSON.
                                     case 8:
-                                        callback.onSuccess("2");
+                                        callback.onError("2");
                                         break;
                                     case 2:
-                                        callback.onSuccess("4");
+                                        callback.onError("4");
                                         break;
                                     case 9:
-                                        callback.onSuccess("3");
+                                        callback.onError("3");
                                         break;
                                     default:
                                         if (getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
-                                            callback.onSuccess("1");
+                                            callback.onError("1");
                                         } else {
                                             replySetBleError(callback);
                                         }
@@ -431,7 +431,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                             cancelTimeout();
                             e.printStackTrace();
                             try {
-                                callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                                callback.onError(JsBridgeUtils.stackTraceToString(e));
                             } catch (ENHOCallbackException ex) {
                                 ex.printStackTrace();
                             }
@@ -443,7 +443,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 cancelTimeout();
                 e.printStackTrace();
                 try {
-                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                    callback.onError(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }
@@ -453,7 +453,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 e.printStackTrace();
                 Log.d(TAG, "Set ssid request sent Failed");
                 try {
-                    callback.onSuccess(JsBridgeUtils.stackTraceToString(e));
+                    callback.onError(JsBridgeUtils.stackTraceToString(e));
                 } catch (ENHOCallbackException ex) {
                     ex.printStackTrace();
                 }

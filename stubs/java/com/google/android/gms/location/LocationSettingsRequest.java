@@ -26,6 +26,11 @@ public class LocationSettingsRequest {
             return this;
         }
 
+        /** The stand-in's failed check always opens the settings screen, so this changes nothing. */
+        public Builder setAlwaysShow(boolean alwaysShow) {
+            return this;
+        }
+
         public Builder setNeedBle(boolean needBle) {
             this.needBle = needBle;
             return this;

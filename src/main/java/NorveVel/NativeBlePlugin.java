@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.mivinix.myenlighten.ENHOCallbackException;
+import com.mivinix.myenlighten.ENHONative;
 import com.mivinix.myenlighten.LoadingDialog;
 import com.mivinix.myenlighten.R;
 
@@ -441,7 +442,7 @@ public class NativeBlePlugin {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            callbackContext.error(NativeBridge.base64Encode(JsBridgeUtils.stackTraceToString(e)));
+            ENHONative.respondWithException(e, callbackContext);
             return true;
         }
         return true;

@@ -1433,7 +1433,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
         this.pesManager.notifyEvseBluetoothFound(resultCode);
       } else {
         AppCompatActivity activity = (AppCompatActivity) this.cordova.getActivity();
-        this.pesManager.requestLocationSettings(activity);
+        this.pesManager.checkLocationSettings2(activity);
       }
 
 

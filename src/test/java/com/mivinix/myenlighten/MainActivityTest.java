@@ -3,10 +3,13 @@ package com.mivinix.myenlighten;
 import android.util.TypedValue;
 import android.webkit.WebView;
 
+import org.apache.cordova.CordovaWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import nl.ixdavia.plugins.LaunchMyApp;
 import start.AppStart;
 import stubs.AndroidKeyStoreStandIn;
 
@@ -27,6 +30,9 @@ public class MainActivityTest {
         assertTrue(activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.windowActionBar, value, true));
         WebView webView = activity.findViewById(100);
         assertEquals("https://localhost/index.html", shadowOf(webView).getLastLoadedUrl());
+        CordovaWebView appView = ReflectionHelpers.getField(activity, "appView");
+        assertTrue(appView.getPluginManager().getPlugin("LaunchMyApp") instanceof LaunchMyApp);
+        assertTrue(appView.getPluginManager().getPlugin("ENHONative") instanceof ENHONative);
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.mivinix.myenlighten;
 import android.util.TypedValue;
 import android.webkit.WebView;
 
+import androidx.work.WorkManager;
+
 import org.apache.cordova.CordovaWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Test
-    public void startsTheCordovaHostWithTheLaunchPage() {
+    public void startsTheCordovaHostWithTheLaunchPage() throws Exception {
         MainActivity activity = AppStart.launch().get();
 
         TypedValue value = new TypedValue();
@@ -33,6 +35,7 @@ public class MainActivityTest {
         CordovaWebView appView = ReflectionHelpers.getField(activity, "appView");
         assertTrue(appView.getPluginManager().getPlugin("LaunchMyApp") instanceof LaunchMyApp);
         assertTrue(appView.getPluginManager().getPlugin("ENHONative") instanceof ENHONative);
+        assertEquals(1, WorkManager.getInstance(activity).getWorkInfosForUniqueWork("log_upload_check_worker").get().size());
     }
 
     @Test

@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubs.AndroidKeyStoreStandIn;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,11 +37,15 @@ public class AppStart {
     /** The host's WebView, printing what the page would run. */
     @Implements(WebView.class)
     public static class PrintingWebView extends ShadowWebView {
+        /** Every javascript: URL given to a WebView in this process, in order. */
+        public static final List<String> SCRIPTS = new CopyOnWriteArrayList<>();
+
         @Implementation
         @Override
         protected void loadUrl(String url) {
             if (url.startsWith("javascript:")) {
                 System.out.println(url);
+                SCRIPTS.add(url);
             }
             super.loadUrl(url);
         }

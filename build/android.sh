@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by the pom at generate-sources: puts the classes of every AAR on the class path
 # (target/classes) and links the app's resources with the AARs' by Debian's aapt, writing R.java,
-# the resource apk and the test config through which Robolectric finds them.
+# the resource apk and the test config through which Robolectric finds them; generates the protobuf
+# messages of src/main/proto by Debian's protoc.
 set -euo pipefail
 T=target; U=$T/aar-unpacked
 ls $T/aar/*.aar | sort > $T/aar.list.new
@@ -30,3 +31,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -F $T/resources.ap_
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' \
   "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties
+mkdir -p $T/generated-sources/proto
+protoc --java_out=lite:$T/generated-sources/proto -I src/main/proto src/main/proto/*.proto

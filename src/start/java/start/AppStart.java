@@ -1,6 +1,11 @@
 package start;
 
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -17,8 +22,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-import stubs.AndroidKeyStoreStandIn;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
+import NorveVel.XBeeWifiSetup;
+import stubs.AndroidKeyStoreStandIn;
+import stubs.XBeeModuleStandIn;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,7 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app on the Robolectric host: the Application and MainActivity come up from the manifest
  * as Android makes them, each URL of the system property "urls" (blank-separated) reaches the activity
  * as a VIEW intent, one after another, and every javascript: URL the WebView is given is printed.
- * Run: mvn -B -q test -Dtest=AppStart -Durls="URL1 URL2".
+ * The system property "devices" (blank-separated TYPE:NAME:HOLDS) says which stand-in devices are in range
+ * before the URLs run; with it the phone is ready to reach them (location on, Bluetooth permissions granted).
+ * xbee:NAME:SSID=PASS,*SSID2=PASS2 is a gateway's XBee module advertising NAME and seeing those networks
+ * (* marks the one it is joined to). The system's Bluetooth enable request is accepted, as a user would.
+ * Run: mvn -B -q test -Dtest=AppStart -Ddevices="xbee:XBEE_GW:*Home=secret" -Durls="URL1 URL2".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
@@ -62,6 +78,41 @@ public class AppStart {
     public static void open(ActivityController<MainActivity> app, String url) {
         app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         settle();
+        ShadowActivity.IntentForResult request = shadowOf(app.get()).peekNextStartedActivityForResult();
+        if (request != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request.intent.getAction())) {
+            shadowOf(app.get()).getNextStartedActivityForResult();
+            app.get().getSystemService(BluetoothManager.class).getAdapter().enable();
+            shadowOf(app.get()).receiveResult(request.intent, Activity.RESULT_OK, null);
+            settle();
+        }
+    }
+
+    /** Puts the stand-in devices in range, as the property "devices" names them, and readies the phone to reach them. */
+    public static List<XBeeModuleStandIn> devices(String devices) {
+        List<XBeeModuleStandIn> inRange = new ArrayList<>();
+        int count = 0;
+        for (String spec : devices.trim().split("\\s+")) {
+            String[] part = spec.split(":", 3);
+            if (part.length < 2) {
+                continue;
+            }
+            if (part[0].equals("xbee")) {
+                String password = ReflectionHelpers.getStaticField(XBeeWifiSetup.class, "DEVICE_PASSWORD");
+                XBeeModuleStandIn module = new XBeeModuleStandIn(String.format("00:11:22:33:44:%02X", ++count), password, part[1]);
+                inRange.add(module);
+                for (String network : part.length > 2 && !part[2].isEmpty() ? part[2].split(",") : new String[0]) {
+                    String[] ssid = network.split("=", 2);
+                    module.sees(ssid[0].replaceFirst("^\\*", ""), ssid.length > 1 ? ssid[1] : "", ssid[0].startsWith("*"));
+                }
+            }
+        }
+        if (count > 0) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                    .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        }
+        return inRange;
     }
 
     /** Lets the main thread run what the app posted, also from its worker threads. */
@@ -79,6 +130,7 @@ public class AppStart {
 
     @Test
     public void start() {
+        devices(System.getProperty("devices", ""));
         ActivityController<MainActivity> app = launch();
         for (String url : System.getProperty("urls", "").trim().split("\\s+")) {
             if (!url.isEmpty()) {

@@ -5,30 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.location.LocationManager;
 import android.util.Base64;
 
 import com.mivinix.myenlighten.MainActivity;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -36,45 +33,40 @@ import java.util.concurrent.TimeUnit;
 import start.AppStart;
 import stubs.XBeeModuleStandIn;
 
-/** Job 22: the gateway's networks as its XBee module reports them, asked for through the page's BLE actions. */
+/** Job 22: the gateway's networks as its XBee module reports them, asked for through the host's xbeeBleService action. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBlePluginTest {
 
-    private static final String ADDRESS = "00:11:22:33:44:55";
-    private final XBeeModuleStandIn module = new XBeeModuleStandIn(ADDRESS, "REPLACE_WITH_DEVICE_PASSWORD");
+    private List<XBeeModuleStandIn> modules;
+
+    @Before
+    public void setUp() {
+        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(NativeBlePlugin.class, "instance", null);
+        ReflectionHelpers.setStaticField(NativeBlePlugin.class, "bleSession", null);
+    }
 
     @After
     public void tearDown() {
-        module.leave();
+        modules.forEach(XBeeModuleStandIn::leave);
     }
 
     @Test
     public void listsTheNetworksTheModuleSees() throws Exception {
-        module.sees("HomeNet", true);
-        module.sees("Guest", false);
+        // The module advertises its name; the scan the connect starts sees it.
+        modules = AppStart.devices("xbee:XBEE_GW:*HomeNet=home-pass,Guest=guest-pass");
         MainActivity activity = AppStart.launch().get();
         Field appView = CordovaActivity.class.getDeclaredField("appView");
         appView.setAccessible(true);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(activity.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoothManager manager = activity.getSystemService(BluetoothManager.class);
-        BluetoothAdapter adapter = manager.getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        NativeBlePlugin plugin = NativeBlePlugin.getInstance(activity, (CordovaWebView) appView.get(activity));
+        shadowOf(activity.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        CordovaPlugin plugin = ((CordovaWebView) appView.get(activity)).getPluginManager().getPlugin("ENHONative");
 
-        // The module advertises its name; the scan the connect starts sees it.
-        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
-        byte[] advertisement = {8, 0x09, 'X', 'B', 'E', 'E', '_', 'G', 'W'};
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(advertisement), -50, 0));
         Page connect = new Page();
-        plugin.handleAction(activity, request(new JSONObject().put("action", "enhoConnectNABle").put("bleDeviceName", "XBEE_GW")), connect);
-        ShadowLooper.idleMainLooper(BleScanner.SCAN_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        plugin.execute("xbeeBleService", new JSONArray().put(request(new JSONObject().put("action", "enhoConnectNABle").put("bleDeviceName", "XBEE_GW"))), connect);
         assertEquals("success {}", connect.answer());
 
-        shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
         Page list = new Page();
-        plugin.handleAction(activity, request(new JSONObject().put("action", "enhoListWifiNABle").put("hideLoader", true)), list);
+        plugin.execute("xbeeBleService", new JSONArray().put(request(new JSONObject().put("action", "enhoListWifiNABle").put("hideLoader", true))), list);
         String answer = list.answer();
         assertTrue(answer, answer.startsWith("success "));
         JSONArray networks = new JSONArray(answer.substring("success ".length()));

@@ -6,6 +6,7 @@ import ch.qos.logback.classic.Logger
 import ch.qos.logback.classic.LoggerContext
 import ch.qos.logback.classic.encoder.PatternLayoutEncoder
 import ch.qos.logback.classic.spi.ILoggingEvent
+import ch.qos.logback.classic.util.LogbackMDCAdapter
 import ch.qos.logback.core.rolling.FixedWindowRollingPolicy
 import ch.qos.logback.core.rolling.RollingFileAppender
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy
@@ -91,6 +92,8 @@ internal class FileLoggingTree(private val logFileName: String,private val logDi
     private fun createLoggerContext(): LoggerContext {
         // Creating and Initializing LoggerContext object
         val loggerContext = LoggerContext()
+        // Logback 1.3+ needs an MDC adapter on every context it did not create itself.
+        loggerContext.setMDCAdapter(LogbackMDCAdapter())
         // Initializing 'Root TAG' object
         val rootLogger = loggerContext.getLogger("ROOT")
         rootLogger.isAdditive = false

@@ -272,6 +272,7 @@ public class ENHONative extends CordovaPlugin {
 
             FileLoggingTree pesLog = new FileLoggingTree("PES_LOGS", accessLogsFileName , "10MB", LogExporter.createExecutor(), siteId, userName, module, "PES");
 
+            Timber.uprootAll();
             Timber.plant(fL);
             Timber.plant(accessApiLog);
             Timber.plant(pesLog);

@@ -845,6 +845,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
       FileLogTree fileLogTree = new FileLogTree(deviceLogFilePath, "10MB", LogExporter.createExecutor(), siteId, username, module);
       FileLoggingTree apiLogTree = new FileLoggingTree("Access", accessLogFilePath, "1MB", LogExporter.createExecutor(), siteId, username, module, "API_CALL");
       FileLoggingTree pesLogTree = new FileLoggingTree("PES_LOGS", accessLogFilePath, "10MB", LogExporter.createExecutor(), siteId, username, module, "PES");
+      Timber.uprootAll();
       Timber.plant(fileLogTree);
       Timber.plant(apiLogTree);
       Timber.plant(pesLogTree);

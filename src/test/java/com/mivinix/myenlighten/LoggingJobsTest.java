@@ -109,6 +109,41 @@ public class LoggingJobsTest {
                 read(access).replaceAll("(?m)^.{27} ", ""));
     }
 
+    @Test
+    public void uploadIsImmediateAfterAFailureAndScheduledAfterASuccessNoneWithoutEmail() throws Exception {
+        WorkManager wm = WorkManager.getInstance(app.get());
+        PreferenceStore.getInstance(app.get()).putString("logFileFailureStatus", "false");
+        open("initLogger", "userData", "{\"email\":\"u@example.com\"}");
+        assertTrue(wm.getWorkInfosForUniqueWork("log_upload_worker").get().get(0).getInitialDelayMillis() > 0);
+
+        PreferenceStore.getInstance(app.get()).putString("logFileFailureStatus", "true");
+        open("initLogger", "userData", "{\"email\":\"u@example.com\"}");
+        assertEquals(0L, wm.getWorkInfosForUniqueWork("log_upload_worker").get().get(0).getInitialDelayMillis());
+
+        wm.cancelUniqueWork("log_upload_worker").getResult().get();
+        wm.pruneWork().getResult().get();
+        open("initLogger", "userData", "{}");
+        assertTrue(wm.getWorkInfosForUniqueWork("log_upload_worker").get().isEmpty());
+    }
+
+    @Test
+    public void withoutSiteTheDeviceLineIsTagAndMessageAndASecondInitWritesEachLineOnce() throws Exception {
+        CordovaPlugin plugin = enhoNative();
+        plugin.execute("initLogger", args("{\"email\":\"u@example.com\"}"), callback());
+        plugin.execute("initLogger", args("{\"email\":\"u@example.com\"}"), callback());
+        plugin.execute("nativeDebugLogger", args("{\"type\":\"error\",\"message\":\"once\"}"), callback());
+        plugin.execute("nativeDebugLogger", args("{\"type\":\"api_error\",\"message\":\"api once\"}"), callback());
+
+        File access = new File(files, "logs/access/Access.0.log");
+        assertTrue(waitFor(access, "[null] [null] [null] api once"));
+        assertTrue(waitFor(new File(files, "logs/device"), "once"));
+        Thread.sleep(300);
+        String d = read(new File(files, "logs/device"));
+        assertTrue(line(d, "once").matches(".*\\[ERROR\\] \\[ENHONative:\\d+\\]:\\[nativeDebugLogger\\] once"));
+        assertEquals(1, d.split("once", -1).length - 1);
+        assertEquals(1, read(access).split("api once", -1).length - 1);
+    }
+
     private void open(String action, String key, String json) throws Exception {
         String encoded = URLEncoder.encode(Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "UTF-8");
         AppStart.open(app, scheme + "://logger?action=" + action + "&" + key + "=" + encoded);

@@ -87,6 +87,25 @@ public class LogUploadWorkerTest {
     }
 
     @Test
+    public void aFailedUploadMarksTheFailureStatusForTheNextInitLogger() throws Exception {
+        // Nothing listens on port 1 of this machine.
+        AppConfig.setS3Endpoint("http://127.0.0.1:1");
+        write(new File(context.getFilesDir(), "logs/device/2026-01-01.0.log"), "device line\n");
+        PreferenceStore.getInstance(context).putString("prefAwsUserEmail", "user@example.com");
+
+        ListenableFuture<ListenableWorker.Result> result =
+                TestListenableWorkerBuilder.from(context, LogUploadWorker.class).build().startWork();
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!result.isDone() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(ListenableWorker.Result.success(), result.get());
+        assertEquals("true", PreferenceStore.getInstance(context).getString("logFileFailureStatus"));
+    }
+
+    @Test
     public void checkQueuesTheUploadWhenTheLastIsOlderThanTenMinutes() throws Exception {
         UserPreferences.UserPreferencesFactory.getInstance(context).setLogUploadTime(System.currentTimeMillis() - 11 * 60_000L);
 

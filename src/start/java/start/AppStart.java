@@ -18,6 +18,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubs.AndroidKeyStoreStandIn;
+import stubs.MediaStoreStandIn;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,6 +55,7 @@ public class AppStart {
     /** Starts MainActivity as the launcher does. */
     public static ActivityController<MainActivity> launch() {
         AndroidKeyStoreStandIn.install();
+        MediaStoreStandIn.install();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }

@@ -181,9 +181,11 @@ public class ENHONative extends CordovaPlugin {
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
         if (action.equals("pes")) {
             LaunchMyApp.checkForPesDevice = true;
+            LaunchMyApp.checkForIqcbDevice = LaunchMyApp.checkForEvseDevice = false;
         }
         if(action.equals("iqcb")){
             LaunchMyApp.checkForIqcbDevice = true;
+            LaunchMyApp.checkForPesDevice = LaunchMyApp.checkForEvseDevice = false;
         }
         if (action.equals("envoyapi")) {
             return envoyApi(args.getString(0), callbackContext);
@@ -470,6 +472,6 @@ public class ENHONative extends CordovaPlugin {
         e.printStackTrace(pw);
         String stackTrace = sw.toString();
         stackTrace = NativeBridge.base64Encode(stackTrace);
-        callbackContext.error(stackTrace);
+        if (callbackContext != null) callbackContext.error(stackTrace);
     }
 }

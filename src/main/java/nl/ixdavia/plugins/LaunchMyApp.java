@@ -1427,7 +1427,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
         this.evseManager.requestDeviceLocationSettings(activity);
       }
 
-    } else if (LaunchMyApp.checkForPesDevice && requestCode == 4001 || requestCode == 5001) {
+    } else if (LaunchMyApp.checkForPesDevice && (requestCode == 4001 || requestCode == 5001)) {
       if (resultCode == -1) {
         this.pesManager.sendLocationPermissionStatus(1);
         this.pesManager.notifyEvseBluetoothFound(resultCode);
@@ -1437,7 +1437,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
       }
 
 
-    } else if (LaunchMyApp.checkForIqcbDevice && requestCode == 4001 || requestCode == 5001) {
+    } else if (LaunchMyApp.checkForIqcbDevice && (requestCode == 4001 || requestCode == 5001)) {
       if (resultCode == -1) {
         this.iqcbManager.notifyLocationGranted(1);
         this.iqcbManager.notifyBluetoothFound(resultCode);
@@ -1468,17 +1468,6 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
     if (grantResults.length > 0 && requestType == -1) {
       Log.i("LaunchMyApp", "onRequestPermissionsResult: requestCode : " + requestCode + ", granted : " + grantResults[0]);
 
-      if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        //enanling network switch
-        getAllNetworks(this._entrezToken);
-
-      } else {
-        if (currentapiVersion >= Build.VERSION_CODES.TIRAMISU && this.shareBitmap != null) {
-          this.shareImageAndroid(this.shareBitmap);
-
-        }
-
-      }
       if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         //enanling network switch
         getAllNetworks(this._entrezToken);
@@ -1643,20 +1632,20 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
 
         this.evseManager.onDenyPermission(permissionNumberArr);
 
-      } else if (requestCode == 5000 && grantResults[0] == -1) {
+      } else if (LaunchMyApp.checkForPesDevice && requestCode == 5000 && grantResults[0] == -1) {
 
         this.pesManager.notifyEvseBluetoothFound(0);
 
         this.pesManager.sendLocationPermissionStatus(0);
 
-      } else if (requestCode == 5000 && grantResults[0] == 0) {
+      } else if (LaunchMyApp.checkForPesDevice && requestCode == 5000 && grantResults[0] == 0) {
 
         this.pesManager.checkBluetoothState(this.cordova.getActivity(), String.valueOf(0));
 
-      } else if (requestCode == 3000 && grantResults[0] == 0) {
+      } else if (LaunchMyApp.checkForPesDevice && requestCode == 3000 && grantResults[0] == 0) {
         this.pesManager.sendCameraPermissionStatus(1);
 
-      } else if (requestCode == 3000 && grantResults[0] == -1) {
+      } else if (LaunchMyApp.checkForPesDevice && requestCode == 3000 && grantResults[0] == -1) {
 
         this.pesManager.sendCameraPermissionStatus(0);
 
@@ -1679,7 +1668,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
 
       } else {
 
-        if (currentapiVersion >= Build.VERSION_CODES.TIRAMISU && this.shareBitmap != null) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE && currentapiVersion >= Build.VERSION_CODES.TIRAMISU && this.shareBitmap != null) {
           this.shareImageAndroid(this.shareBitmap);
 
         }

@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import NorveVel.XBeeWifiSetup;
 import stubs.AndroidKeyStoreStandIn;
+import stubs.MediaStoreStandIn;
 import stubs.XBeeModuleStandIn;
 
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class AppStart {
     /** Starts MainActivity as the launcher does. */
     public static ActivityController<MainActivity> launch() {
         AndroidKeyStoreStandIn.install();
+        MediaStoreStandIn.install();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }

@@ -3,7 +3,10 @@
  * HTTP server on 127.0.0.1 that asks for HTTP Digest authentication (MD5, qop "auth") with one user
  * and password, serves admin/lib/wireless_display.json (GET) from the Wi-Fi networks it has been
  * told it sees, and takes the network-set form (POST, fields of "backbone_manual_form") to join one of
- * them, which then shows as the current network. The tests start it (the host's part); the app never does.
+ * them, which then shows as the current network. Any other path is the gateway's HTTP API: a GET answers
+ * what was last POSTed or PUT to that path (404 if nothing was), a POST or PUT keeps its body there and
+ * answers it; besides Digest, a bearer token the stand-in was given is accepted. The tests start it (the
+ * host's part); the app never does.
  */
 package stubs;
 
@@ -38,13 +41,16 @@ public class GatewayStandIn {
     private final HttpServer server;
     private final Set<String> nonces = ConcurrentHashMap.newKeySet();
     private final Map<String, JSONObject> networks = new LinkedHashMap<>();
+    private final Map<String, String> resources = new ConcurrentHashMap<>();
     private String currentSsid;
+    private String token;
 
     public GatewayStandIn(String user, String password) throws IOException {
         this.user = user;
         this.password = password;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/admin/lib/wireless_display.json", this::handle);
+        server.createContext("/", this::api);
         server.start();
     }
 
@@ -63,14 +69,41 @@ public class GatewayStandIn {
                 .put("security_mode", securityMode).put("bars", bars).put("secured", !securityMode.equals("none")));
     }
 
+    /** The bearer token the gateway accepts besides Digest. */
+    public void acceptsToken(String token) {
+        this.token = token;
+    }
+
+    private void api(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (!authorized(exchange)) {
+                challenge(exchange);
+            } else if (exchange.getRequestMethod().equals("GET")) {
+                String body = resources.get(path);
+                reply(exchange, body == null ? 404 : 200, body == null ? "{\"error\":\"not found\"}" : body);
+            } else {
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                resources.put(path, body);
+                reply(exchange, 200, body);
+            }
+        } catch (Exception e) {
+            reply(exchange, 500, String.valueOf(e));
+        }
+    }
+
+    private void challenge(HttpExchange exchange) throws IOException {
+        String nonce = UUID.randomUUID().toString();
+        nonces.add(nonce);
+        exchange.getResponseHeaders().add("WWW-Authenticate",
+                "Digest realm=\"" + REALM + "\", qop=\"auth\", algorithm=MD5, nonce=\"" + nonce + "\"");
+        reply(exchange, 401, "");
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             if (!authorized(exchange)) {
-                String nonce = UUID.randomUUID().toString();
-                nonces.add(nonce);
-                exchange.getResponseHeaders().add("WWW-Authenticate",
-                        "Digest realm=\"" + REALM + "\", qop=\"auth\", algorithm=MD5, nonce=\"" + nonce + "\"");
-                reply(exchange, 401, "");
+                challenge(exchange);
             } else if (exchange.getRequestMethod().equals("GET")) {
                 reply(exchange, 200, display());
             } else if (exchange.getRequestMethod().equals("POST")) {
@@ -107,6 +140,9 @@ public class GatewayStandIn {
 
     private boolean authorized(HttpExchange exchange) throws Exception {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
+        if (header != null && token != null && header.equals("Bearer " + token)) {
+            return true;
+        }
         if (header == null || !header.startsWith("Digest ")) {
             return false;
         }

@@ -1480,9 +1480,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
 
       }
       if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        //enanling network switch
-        getAllNetworks(this._entrezToken);
-
+        // the networks were fetched above
       } else if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         if (this.shareBitmap != null) {
           this.shareImageAndroid(this.shareBitmap);

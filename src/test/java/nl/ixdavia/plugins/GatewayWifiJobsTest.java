@@ -82,6 +82,7 @@ public class GatewayWifiJobsTest {
             scheme = m.group(1);
         }
         AppStart.PrintingWebView.SCRIPTS.clear();
+        NsdServiceStandIn.reset();
         ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
         ReflectionHelpers.setStaticField(NsdHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(ApModePlugin.class, "instance", null);
@@ -147,7 +148,7 @@ public class GatewayWifiJobsTest {
         execute("ENHONative", "nsdServices", new JSONObject().put("action", "discover"));
         AppStart.settle();
         Page list = execute("ENHONative", "nsdServices", new JSONObject().put("action", "getServices"));
-        assertEquals("envoy-1", "122233445566", new JSONArray(list.answer().substring(8)).getJSONObject(0).getString("envoy_sn"));
+        assertEquals("122233445566", new JSONArray(list.answer().substring(8)).getJSONObject(0).getString("envoy_sn"));
     }
 
     // Jobs 15 and 16: on the gateway's access point, list the networks it sees and join it to one.

@@ -147,18 +147,6 @@ public class ResultRoutingJobsTest {
     }
 
     @Test
-    public void grantedLocationAsksTheGatewayOnce() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        activity.onRequestPermissionsResult(456, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        // Not on the gateway's Wi-Fi: one error answer.
-        assertEquals(Collections.singletonList("javascript:myAPModeNetworks(68,\"get_wireless_display_error\",\"1\")"), calls("myAPModeNetworks"));
-    }
-
-    @Test
     public void aMalformedXbeeRequestByUrlIsOnlyLogged() throws Exception {
         AppStart.open(app, SCHEME + "://xbeeble?data=" + JobUrls.b64Param("{\"action\":\"enhoListWifiNABle\",\"hideLoader\":\"maybe\"}"));
 

@@ -1,0 +1,191 @@
+package com.mivinix.evselib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.util.Base64;
+
+import com.mivinix.myenlighten.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.espressif.provisioning.ESPProvisionManager;
+
+import start.AppStart;
+import stubs.BleDeviceStandIn;
+import stubs.EvseChargerStandIn;
+
+/** Jobs 24-32 and 56: the charger over BLE, through evse?status=... URLs handed to MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppStart.PrintingWebView.class, BleDeviceStandIn.Gatt.class})
+public class EvseJobsTest {
+
+    private static final String ADDRESS = "24:0A:C4:00:00:01";
+    private static String evse;
+    private ActivityController<MainActivity> app;
+    private MainActivity activity;
+    private EvseChargerStandIn charger;
+
+    @Before
+    public void setUp() throws Exception {
+        if (evse == null) {
+            Matcher m = Pattern.compile("android:scheme=\"([^\"]+)\"").matcher(new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml"))));
+            m.find();
+            evse = m.group(1) + "://evse?status=";
+        }
+        AppStart.PrintingWebView.SCRIPTS.clear();
+        EvseManager.deleteInstance();
+        ReflectionHelpers.setStaticField(EvseManager.class, "evseDeviceV1", null);
+        ReflectionHelpers.setStaticField(EvseManager.class, "evseDeviceV2", null);
+        ReflectionHelpers.setStaticField(ESPProvisionManager.class, "instance", null);
+        app = AppStart.launch();
+        activity = app.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(activity.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(true);
+        charger = new EvseChargerStandIn(ADDRESS, "2201", "4321", "1.4.2").sees("HomeNet", "secret1").sees("Guest", "guest");
+    }
+
+    /** Opens the URL, lets the device answer, and returns the decoded arguments of the last call of fn. */
+    private List<String> call(String url, String fn) {
+        AppStart.open(app, evse + url);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AppStart.settle();
+        return last(fn);
+    }
+
+    private static List<String> last(String fn) {
+        List<String> args = null;
+        for (String s : AppStart.PrintingWebView.SCRIPTS) {
+            if (s.startsWith("javascript:" + fn + "(")) {
+                args = new ArrayList<>();
+                for (String a : s.substring(fn.length() + 12, s.length() - 1).split(",")) {
+                    String v = a.replace("\"", "").trim();
+                    args.add(v.equals("null") ? null : new String(Base64.decode(v, Base64.DEFAULT)));
+                }
+            }
+        }
+        return args;
+    }
+
+    private JSONObject discoverAndConnect(String version) throws Exception {
+        call("setProvVersion&val=" + version, "none");
+        charger.advertise(activity);
+        List<String> found = call("scan&sn=2201", "didFindEvsebox");
+        JSONObject box = new JSONArray(found.get(0)).getJSONObject(0);
+        String device = Base64.encodeToString(box.toString().getBytes(), Base64.NO_WRAP);
+        call("connect&device=" + device, "none");
+        if (version.equals("v1")) {
+            call("passcode&val=4321", "none");
+        }
+        return box;
+    }
+
+    @Test
+    public void job26_scanFindsTheChargerBySerial() throws Exception {
+        JSONObject box = discoverAndConnect("v2");
+        assertEquals(ADDRESS, box.getString("macAddress"));
+        assertEquals("EVSE_2201", box.getString("name"));
+        assertEquals(EvseChargerStandIn.PROVISIONING_SERVICE.toString(), box.getString("serviceUUid"));
+    }
+
+    @Test
+    public void job27and56_connectReportsTheDeviceThenItsDisconnect() throws Exception {
+        discoverAndConnect("v2");
+        List<String> connected = last("didConnectToEvsebox");
+        JSONObject device = new JSONObject(connected.get(0));
+        assertEquals("EVSE_2201", device.getString("deviceName"));
+        assertEquals("wifi_scan", device.getJSONArray("deviceCapabilities").getString(0));
+
+        List<String> dropped = call("cancelProvision", "didFailedToConnectToEvsebox");
+        assertEquals("EVENT_DEVICE_DISCONNECTED", dropped.get(1));
+    }
+
+    @Test
+    public void job56_connectWithoutAScanFails() {
+        List<String> failed = call("connect&device=" + Base64.encodeToString("{\"macAddress\":\"x\"}".getBytes(), Base64.NO_WRAP), "didFailedToConnectToEvsebox");
+        assertEquals("JS_DID_FAILED_TO_CONNECT", failed.get(1));
+    }
+
+    @Test
+    public void job28_wifiScanThenProvisionWithTheChargersNetwork() throws Exception {
+        discoverAndConnect("v1");
+        JSONArray networks = new JSONArray(call("scanwifi", "didFindEvseWifiNetworks").get(0));
+        assertEquals(2, networks.length());
+        String network = Base64.encodeToString("{\"name\":\"HomeNet\",\"psk\":\"secret1\"}".getBytes(), Base64.NO_WRAP);
+        assertEquals("Provisioned", call("networkselect&data=" + network, "evseProvision").get(0));
+        assertEquals("secret1", charger.passphrase);
+    }
+
+    @Test
+    public void job28_wrongPassphraseOrNoDataFails() throws Exception {
+        discoverAndConnect("v2");
+        String network = Base64.encodeToString("{\"name\":\"HomeNet\",\"psk\":\"nope\"}".getBytes(), Base64.NO_WRAP);
+        assertEquals("AUTH_FAILED", call("networkselect&data=" + network, "evseProvision").get(1));
+        assertEquals("Invalid request parameters", call("networkselect", "evseProvision").get(1));
+    }
+
+    @Test
+    public void job24_readinessReportsBluetoothOffAndGrantedCamera() {
+        shadowOf(activity.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(false);
+        assertEquals("0", call("ble&val=1", "didFindEvseBluetooth").get(0));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals("1", call("camera", "didGotCameraPermissions").get(0));
+    }
+
+    @Test
+    public void job25_v1OpensTheSessionWithThePasscodeOnly() throws Exception {
+        call("setProvVersion&val=v1", "none");
+        charger.advertise(activity);
+        JSONObject box = new JSONArray(call("scan&sn=2201", "didFindEvsebox").get(0)).getJSONObject(0);
+        call("connect&device=" + Base64.encodeToString(box.toString().getBytes(), Base64.NO_WRAP), "none");
+        call("passcode&val=1111", "none");
+        assertEquals("wrong proof of possession", call("scanwifi", "didFindEvseWifiNetworks").get(1));
+    }
+
+    @Test
+    public void job27_connectionStatusWithoutALocalControlLink() {
+        assertEquals("0", call("getDeviceConnectionStatus&sn=2201", "gotDeviceConnectionState").get(0));
+        assertEquals("null", call("checkDeviceConnectionStatus", "didFindConnectedDevice").get(0));
+    }
+
+    @Test
+    public void job29_nonceAndUrlReachTheCharger() throws Exception {
+        discoverAndConnect("v2");
+        assertEquals("1", call("sendNonce&sn=2201&provUrl=https://prov.example/evse&nonce=n-77", "didWriteNonce").get(0));
+        assertEquals("https://prov.example/evse", charger.provisioningUrl);
+        assertEquals("n-77", charger.nonce);
+    }
+
+    @Test
+    public void job30_firmwareVersionIsRead() throws Exception {
+        discoverAndConnect("v2");
+        assertEquals(Arrays.asList("1.4.2", ""), call("getFwVersion&sn=2201", "didFindDeviceFwInfo"));
+    }
+
+    @Test
+    public void job31_resetIdentityOverTheProvisioningLink() throws Exception {
+        discoverAndConnect("v3");
+        assertEquals("1", call("resetIdentity&sn=2201", "didSetProvisioningMode").get(0));
+        assertEquals("identity reset", charger.mode);
+    }
+}

@@ -66,9 +66,9 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     private static EvseManager instance;
     private static WebView webView;
     /**
-     * Only scanBleDevices assigns this activity. Every callback that posts to the UI thread
-     * through it, including provisioning, Wi-Fi, nonce, reset and firmware results, needs a scan
-     * to have been started first.
+     * Only scanBleDevices assigns this activity, when it creates the ESP device. Every callback
+     * that posts to the UI thread through it, including provisioning, Wi-Fi, nonce, reset and
+     * firmware results, needs a scan to have been asked for first.
      */
     private Activity context = null;
     private static ArrayList<BleDevice> deviceList;
@@ -746,6 +746,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
      * running or permissions are missing, the current list is reported at once instead.
      */
     public void scanBleDevices(Activity context, String bluetoothscanstr) {
+        this.context = context;
         if(provVersion.equals("v1")) {
             getProvisionManager(context).createESPDevice(ESPConstants.TransportType.TRANSPORT_BLE, ESPConstants.SecurityType.SECURITY_1);
         }
@@ -761,7 +762,6 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
             isScanning = true;
             deviceList.clear();
             bluetoothDevices.clear();
-            this.context = context;
             if (!hasLocationPermissions(context)) {
                 return;
             }

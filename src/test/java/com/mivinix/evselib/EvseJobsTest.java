@@ -188,4 +188,11 @@ public class EvseJobsTest {
         assertEquals("1", call("resetIdentity&sn=2201", "didSetProvisioningMode").get(0));
         assertEquals("identity reset", charger.mode);
     }
+
+    @Test
+    public void wifiScanAfterARefusedScanAnswersTheError() {
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
+        call("scan&sn=2201", "none");
+        assertEquals("Device not connected", call("scanwifi", "didFindEvseWifiNetworks").get(1));
+    }
 }

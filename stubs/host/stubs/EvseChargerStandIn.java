@@ -4,16 +4,26 @@
  * payload; see stubs/java/com/espressif/provisioning/ESPDevice) on its exchange characteristic from its own
  * state: the proof of possession it was built with, the Wi-Fi networks it sees and their passphrases, the
  * credentials and onboarding URL/nonce it was given, and its provisioning mode. Its firmware version is
- * read from the Device Information service (0x180A/0x2A28).
+ * read from the Device Information service (0x180A/0x2A28). On its local-control characteristic it takes
+ * EvseLocalControl requests and notifies the responses: authentication succeeds for its own token only,
+ * the charging state follows start/stop, a reboot changes its mode.
  */
 package stubs;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.mivinix.evselib.EvseLocalControl.LocalControlRequest;
+import com.mivinix.evselib.EvseLocalControl.LocalControlResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -24,6 +34,7 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
 
     public static final UUID PROVISIONING_SERVICE = UUID.fromString("021a9004-0382-4aea-bff4-6b3f1c5adfb4");
     private static final UUID EXCHANGE = UUID.fromString("021aff50-0382-4aea-bff4-6b3f1c5adfb4");
+    private static final UUID LOCAL_CONTROL = UUID.fromString("6D1B33F8-1001-11EB-A8B3-0242AC130003");
     private static final UUID FIRMWARE = UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb");
 
     public final BleDeviceStandIn device;
@@ -36,6 +47,8 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
     public String provisioningUrl;
     public String nonce;
     public String mode = "provisioning";
+    public String token;
+    public boolean charging;
 
     /** pop is the proof of possession a SECURITY_1 session must send (a SECURITY_0 session sends none). */
     public EvseChargerStandIn(String address, String serial, String pop, String firmware) {
@@ -44,6 +57,8 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
         int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
         device = new BleDeviceStandIn(address, "EVSE_" + serial, this)
                 .service(PROVISIONING_SERVICE, EXCHANGE, rw)
+                .service(UUID.fromString("6D1B33F8-1000-11EB-A8B3-0242AC130003"), LOCAL_CONTROL,
+                        BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY)
                 .service(UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), FIRMWARE, BluetoothGattCharacteristic.PROPERTY_READ);
     }
 
@@ -53,13 +68,22 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
         return this;
     }
 
+    /** In range and already paired with the phone, as a charger under local control is. */
     public EvseChargerStandIn advertise(Context context) {
-        device.advertise(context);
+        org.robolectric.Shadows.shadowOf(device.advertise(context)).setBondState(BluetoothDevice.BOND_BONDED);
         return this;
     }
 
     @Override
     public boolean written(UUID characteristic, byte[] value) {
+        if (characteristic.equals(LOCAL_CONTROL)) {
+            try {
+                device.notify(LOCAL_CONTROL, localControl(LocalControlRequest.getDefaultInstance().getParserForType().parseFrom(value)));
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        }
         if (!characteristic.equals(EXCHANGE)) {
             return false;
         }
@@ -121,5 +145,68 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
         } catch (Exception e) {
             return e.toString();
         }
+    }
+
+    /** The LocalControlResponse (fields by their numbers) to one request. */
+    private byte[] localControl(LocalControlRequest request) throws IOException {
+        boolean ok;
+        int field;
+        byte[] body;
+        switch (request.getCommandType()) {
+            case LOCAL_AUTHENTICATION:
+                boolean accepted = request.getLocalAuthenticationCommand().getData().getToken().equals(token);
+                ok = true;
+                field = LocalControlResponse.LOCAL_AUTHENTICATION_RESPONSE_FIELD_NUMBER;
+                body = message(1, accepted ? 1 : 2, 2, request.getLocalAuthenticationCommand().getData().getConnectorId());
+                break;
+            case EVSE_STATE:
+                ok = true;
+                field = LocalControlResponse.EVSE_STATE_RESPONSE_FIELD_NUMBER;
+                body = nested(1, message(1, charging ? 3 : 1, 2, request.getEvseStateCommand().getConnectorId()));
+                break;
+            case START_CHARGING:
+                ok = !charging;
+                charging = true;
+                field = LocalControlResponse.START_CHARGING_RESPONSE_FIELD_NUMBER;
+                body = message(1, request.getStartChargingCommand().getConnectorId());
+                break;
+            case STOP_CHARGING:
+                ok = charging;
+                charging = false;
+                field = LocalControlResponse.STOP_CHARGING_RESPONSE_FIELD_NUMBER;
+                body = message(1, request.getStopChargingCommand().getConnectorId());
+                break;
+            default:
+                ok = true;
+                mode = "rebooting";
+                field = 0;
+                body = null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(message(LocalControlResponse.COMMAND_TYPE_FIELD_NUMBER, request.getCommandTypeValue(),
+                LocalControlResponse.STATUS_FIELD_NUMBER, ok ? 0 : 1));
+        if (body != null) {
+            out.write(nested(field, body));
+        }
+        return out.toByteArray();
+    }
+
+    /** Varint fields given as number, value pairs. */
+    private static byte[] message(int... fields) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        for (int i = 0; i < fields.length; i += 2) {
+            out.writeInt32(fields[i], fields[i + 1]);
+        }
+        out.flush();
+        return bytes.toByteArray();
+    }
+
+    private static byte[] nested(int field, byte[] body) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeBytes(field, ByteString.copyFrom(body));
+        out.flush();
+        return bytes.toByteArray();
     }
 }

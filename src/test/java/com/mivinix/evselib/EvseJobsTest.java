@@ -195,4 +195,19 @@ public class EvseJobsTest {
         call("scan&sn=2201", "none");
         assertEquals("Device not connected", call("scanwifi", "didFindEvseWifiNetworks").get(1));
     }
+
+    @Test
+    public void job32_localControlAuthStateAndCharging() throws Exception {
+        charger.token = "tok-9";
+        charger.advertise(activity);
+        call("setProvVersion&val=v2", "none");
+        call("storeToken&auth_token=" + android.net.Uri.encode("{\"2201\":\"tok-9\"}"), "none");
+        JSONObject auth = new JSONObject(call("evseLocalAuth&sn=2201&connectorId=1", "didSetAuth").get(0));
+        assertEquals("EVSE_2201", auth.getString("name"));
+        assertEquals("1", auth.getString("status"));
+        JSONObject started = new JSONObject(call("chargeOverBle&sn=2201&chargeStatus=true", "didStartCharging").get(0));
+        assertEquals("1", started.getString("status"));
+        assertEquals("3", new JSONObject(call("getEvseDeviceState&sn=2201&connectorId=1", "didFindEvseState").get(0)).getString("status"));
+        assertEquals("1", new JSONObject(call("chargeOverBle&sn=2201&chargeStatus=false", "didStopCharging").get(0)).getString("status"));
+    }
 }

@@ -149,7 +149,11 @@ public class BleDeviceStandIn {
 
         void drop() {
             BluetoothGatt gatt = gatt();
-            new Handler(Looper.getMainLooper()).post(() -> getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!isClosed()) { // a closed client gets no more callbacks
+                    getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+                }
+            });
         }
 
         @Implementation
@@ -171,6 +175,12 @@ public class BleDeviceStandIn {
             }
             device.radio.post(() -> getGattCallback().onServicesDiscovered(gatt(), BluetoothGatt.GATT_SUCCESS));
             return true;
+        }
+
+        /** Clears the (hidden) service cache; the stand-in keeps none. */
+        @Implementation
+        protected boolean refresh() {
+            return device() != null;
         }
 
         @Implementation

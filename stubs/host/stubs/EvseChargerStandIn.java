@@ -6,7 +6,10 @@
  * credentials and onboarding URL/nonce it was given, and its provisioning mode. Its firmware version is
  * read from the Device Information service (0x180A/0x2A28). On its local-control characteristic it takes
  * EvseLocalControl requests and notifies the responses: authentication succeeds for its own token only,
- * the charging state follows start/stop, a reboot changes its mode.
+ * the charging state follows start/stop, a reboot changes its mode. A v1 charger also advertises as
+ * "ENPH_<serial>" (advertiseV1) with the v1 command service: a mode byte written to -0301 sets its mode,
+ * the nonce (-0302) and URL (-0303) read back, -0304 takes the environment frame in chunks, -0307 reads its
+ * cellular status.
  */
 package stubs;
 
@@ -38,6 +41,7 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
     private static final UUID FIRMWARE = UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb");
 
     public final BleDeviceStandIn device;
+    private final String serial;
     private final String pop;
     private final String firmware;
     private final Map<String, String> networks = new LinkedHashMap<>();
@@ -48,11 +52,14 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
     public String nonce;
     public String mode = "provisioning";
     public String token;
+    public String cellular = "1";
+    public final ByteArrayOutputStream environment = new ByteArrayOutputStream();
     public boolean charging;
 
     /** pop is the proof of possession a SECURITY_1 session must send (a SECURITY_0 session sends none). */
     public EvseChargerStandIn(String address, String serial, String pop, String firmware) {
         this.pop = pop;
+        this.serial = serial;
         this.firmware = firmware;
         int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
         device = new BleDeviceStandIn(address, "EVSE_" + serial, this)
@@ -74,8 +81,34 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
         return this;
     }
 
+    /** The v1 face at its own address; both faces share this charger's state. */
+    public EvseChargerStandIn advertiseV1(Context context, String address) {
+        int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
+        new BleDeviceStandIn(address, "ENPH_" + serial, this)
+                .service(UUID.fromString("6d1b33f8-0003-11eb-a8b3-0242ac130003"), v1(1), rw, v1(2), rw, v1(3), rw, v1(4), rw, v1(7), rw)
+                .service(UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), FIRMWARE, BluetoothGattCharacteristic.PROPERTY_READ)
+                .advertise(context);
+        return this;
+    }
+
+    private static UUID v1(int characteristic) {
+        return UUID.fromString(String.format("6d1b33f8-03%02x-11eb-a8b3-0242ac130003", characteristic));
+    }
+
     @Override
     public boolean written(UUID characteristic, byte[] value) {
+        if (characteristic.equals(v1(1))) {
+            mode = value[0] == 0 ? "provisioning" : value[0] == (byte) 0xFF ? "rebooting" : value[0] == (byte) 0xA5 ? "identity reset" : mode;
+            return true;
+        } else if (characteristic.equals(v1(2)) || characteristic.equals(v1(3))) {
+            String text = new String(value, StandardCharsets.UTF_8);
+            nonce = characteristic.equals(v1(2)) ? text : nonce;
+            provisioningUrl = characteristic.equals(v1(3)) ? text : provisioningUrl;
+            return true;
+        } else if (characteristic.equals(v1(4))) {
+            environment.write(value, 0, value.length);
+            return true;
+        }
         if (characteristic.equals(LOCAL_CONTROL)) {
             try {
                 device.notify(LOCAL_CONTROL, localControl(LocalControlRequest.getDefaultInstance().getParserForType().parseFrom(value)));
@@ -101,6 +134,9 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
     public byte[] read(UUID characteristic) {
         if (characteristic.equals(FIRMWARE)) {
             return firmware.getBytes(StandardCharsets.UTF_8);
+        } else if (characteristic.equals(v1(2)) || characteristic.equals(v1(3)) || characteristic.equals(v1(7))) {
+            String text = characteristic.equals(v1(2)) ? nonce : characteristic.equals(v1(3)) ? provisioningUrl : cellular;
+            return (text == null ? "" : text).getBytes(StandardCharsets.UTF_8);
         }
         return characteristic.equals(EXCHANGE) ? answer : null;
     }

@@ -180,6 +180,9 @@ public class EvseJobsTest {
     public void job30_firmwareVersionIsRead() throws Exception {
         discoverAndConnect("v2");
         assertEquals(Arrays.asList("1.4.2", ""), call("getFwVersion&sn=2201", "didFindDeviceFwInfo"));
+        call("setProvVersion&val=v1", "none");
+        charger.advertiseV1(activity, "24:0A:C4:00:00:02");
+        assertEquals("1", call("getCellularStatus&sn=2201", "didGotCellStatus").get(0));
     }
 
     @Test
@@ -187,6 +190,9 @@ public class EvseJobsTest {
         discoverAndConnect("v3");
         assertEquals("1", call("resetIdentity&sn=2201", "didSetProvisioningMode").get(0));
         assertEquals("identity reset", charger.mode);
+        call("setProvVersion&val=v2", "none");
+        assertEquals("1", call("reboot&sn=2201", "didSetProvisioningMode").get(0));
+        assertEquals("rebooting", charger.mode);
     }
 
     @Test

@@ -3,7 +3,7 @@
  * "EVSE_<serial>"): it answers the ESP provisioning stand-in's framed requests (endpoint name, 0 byte,
  * payload; see stubs/java/com/espressif/provisioning/ESPDevice) on its exchange characteristic from its own
  * state: the proof of possession it was built with, the Wi-Fi networks it sees and their passphrases, the
- * credentials and onboarding URL/nonce it was given, and its provisioning mode. Its firmware version is
+ * credentials, onboarding URL/nonce and environment frame it was given, and its provisioning mode. Its firmware version is
  * read from the Device Information service (0x180A/0x2A28). On its local-control characteristic it takes
  * EvseLocalControl requests and notifies the responses: authentication succeeds for its own token only,
  * the charging state follows start/stop, a reboot changes its mode. A v1 charger also advertises as
@@ -125,7 +125,8 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
             zero++;
         }
         String endpoint = new String(value, 0, zero, StandardCharsets.UTF_8);
-        String payload = zero < value.length ? new String(Arrays.copyOfRange(value, zero + 1, value.length), StandardCharsets.UTF_8) : "";
+        byte[] raw = zero < value.length ? Arrays.copyOfRange(value, zero + 1, value.length) : new byte[0];
+        String payload = new String(raw, endpoint.equals("prov-env-details") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         answer = answer(endpoint, payload).getBytes(StandardCharsets.UTF_8);
         return true;
     }
@@ -172,6 +173,14 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
                 case "prov-nonce":
                     nonce = payload;
                     return "ok";
+                case "prov-env-details":
+                    environment.reset();
+                    environment.write(payload.getBytes(StandardCharsets.ISO_8859_1));
+                    return "ok";
+                case "prov-device-details":
+                    return new JSONObject().put("serial", serial).put("mode", mode).toString();
+                case "prov-network-info":
+                    return new JSONObject().put("ssid", ssid == null ? "" : ssid).toString();
                 case "prov-reset-identity":
                     mode = "identity reset";
                     return "ok";

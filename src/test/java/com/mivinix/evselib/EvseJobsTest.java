@@ -174,12 +174,18 @@ public class EvseJobsTest {
         assertEquals("1", call("sendNonce&sn=2201&provUrl=https://prov.example/evse&nonce=n-77", "didWriteNonce").get(0));
         assertEquals("https://prov.example/evse", charger.provisioningUrl);
         assertEquals("n-77", charger.nonce);
+        assertEquals(Arrays.asList("1", ""), call("sendEnvDetails&ocurl=wss://oc.example&nonce=n-78&root_ca=CA&scheme=ocpp", "didSendEnvDetails"));
+        byte[] frame = charger.environment.toByteArray();
+        assertEquals(0x1E, frame[0]);
+        assertEquals("n-78", new JSONObject(new String(frame, 1, frame.length - 6)).getString("nonce"));
     }
 
     @Test
     public void job30_firmwareVersionIsRead() throws Exception {
         discoverAndConnect("v2");
         assertEquals(Arrays.asList("1.4.2", ""), call("getFwVersion&sn=2201", "didFindDeviceFwInfo"));
+        assertEquals("2201", new JSONObject(call("getBeforeProvStatus", "didGetBeforeProvStatus").get(0)).getString("serial"));
+        assertTrue(call("getNetworkInfo", "didFindNetworkInfo").get(0).contains("ssid"));
         call("setProvVersion&val=v1", "none");
         charger.advertiseV1(activity, "24:0A:C4:00:00:02");
         assertEquals("1", call("getCellularStatus&sn=2201", "didGotCellStatus").get(0));

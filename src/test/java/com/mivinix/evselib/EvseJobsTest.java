@@ -106,6 +106,8 @@ public class EvseJobsTest {
         assertEquals(ADDRESS, box.getString("macAddress"));
         assertEquals("EVSE_2201", box.getString("name"));
         assertEquals(EvseChargerStandIn.PROVISIONING_SERVICE.toString(), box.getString("serviceUUid"));
+        AppStart.PrintingWebView.SCRIPTS.clear();
+        assertEquals("EVSE_2201", new JSONArray(call("evsescan&sn=2201", "didFindEvsebox").get(0)).getJSONObject(0).getString("name"));
     }
 
     @Test
@@ -150,6 +152,15 @@ public class EvseJobsTest {
         assertEquals("0", call("ble&val=1", "didFindEvseBluetooth").get(0));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertEquals("1", call("camera", "didGotCameraPermissions").get(0));
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        call("camera", "none");
+        activity.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        assertEquals("1", last("didDenyPermission").get(0));
+
+        shadowOf(activity.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(activity.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        assertEquals("1", call("ble&val=1", "didGotLocationPermissions").get(0));
+        assertEquals("1", last("didFindEvseBluetooth").get(0));
     }
 
     @Test

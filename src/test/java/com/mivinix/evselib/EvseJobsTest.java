@@ -1,6 +1,7 @@
 package com.mivinix.evselib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,13 @@ public class EvseJobsTest {
         assertEquals(EvseChargerStandIn.PROVISIONING_SERVICE.toString(), box.getString("serviceUUid"));
         AppStart.PrintingWebView.SCRIPTS.clear();
         assertEquals("EVSE_2201", new JSONArray(call("evsescan&sn=2201", "didFindEvsebox").get(0)).getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void job26_cancelScanReportsWhatWasFound() throws Exception {
+        charger.advertise(activity);
+        assertNull(call("scan&sn=9999", "didFindEvsebox"));
+        assertEquals(0, new JSONArray(call("cancelscan", "didFindEvsebox").get(0)).length());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -28,6 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import NorveVel.XBeeWifiSetup;
 import stubs.AndroidKeyStoreStandIn;
+import stubs.BleDeviceStandIn;
+import stubs.EvseChargerStandIn;
 import stubs.MediaStoreStandIn;
 import stubs.XBeeModuleStandIn;
 
@@ -45,10 +48,10 @@ import static org.robolectric.Shadows.shadowOf;
  * before the URLs run; with it the phone is ready to reach them (location on, Bluetooth permissions granted).
  * xbee:NAME:SSID=PASS,*SSID2=PASS2 is a gateway's XBee module advertising NAME and seeing those networks
  * (* marks the one it is joined to). The system's Bluetooth enable request is accepted, as a user would.
- * Run: mvn -B -q test -Dtest=AppStart -Ddevices="xbee:XBEE_GW:*Home=secret" -Durls="URL1 URL2".
+ * Run: mvn -B -q test -Dtest=AppStart -Ddevices="xbee:XBEE_GW:*Home=secret evse:2201:pop:Home=secret" -Durls="URL1 URL2".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStart.PrintingWebView.class)
+@Config(shadows = {AppStart.PrintingWebView.class, BleDeviceStandIn.Gatt.class})
 public class AppStart {
 
     /** The host's WebView, printing what the page would run. */
@@ -106,6 +109,16 @@ public class AppStart {
                     String[] ssid = network.split("=", 2);
                     module.sees(ssid[0].replaceFirst("^\\*", ""), ssid.length > 1 ? ssid[1] : "", ssid[0].startsWith("*"));
                 }
+            } else if (part[0].equals("evse")) {
+                String[] holds = part.length > 2 ? part[2].split(":", 2) : new String[]{""};
+                EvseChargerStandIn charger = new EvseChargerStandIn(String.format("00:11:22:33:44:%02X", ++count), part[1], holds[0], "1.0.0");
+                for (String network : holds.length > 1 && !holds[1].isEmpty() ? holds[1].split(",") : new String[0]) {
+                    String[] ssid = network.split("=", 2);
+                    charger.sees(ssid[0], ssid.length > 1 ? ssid[1] : "");
+                }
+                charger.advertise(RuntimeEnvironment.getApplication());
+                // A charger is set up with the phone's Bluetooth on.
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
             }
         }
         if (count > 0) {
@@ -137,6 +150,9 @@ public class AppStart {
         for (String url : System.getProperty("urls", "").trim().split("\\s+")) {
             if (!url.isEmpty()) {
                 open(app, url);
+                // The page's next link comes a second later.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                settle();
             }
         }
     }

@@ -361,7 +361,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
      * didFailedToConnectToEvsebox.
      */
     public void connectBleDevice(BluetoothDevice bluetoothDevice, String deviceServiceId) {
-        if (espProvisionManager.getEspDevice() != null) {
+        if (getEspDevice() != null) {
             espProvisionManager.getEspDevice().setBluetoothDevice(bluetoothDevice);
             Log.d(TAG, "Connecting BLE Device...");
             Timber.tag("PES").i("PesManager-Inside connectBleDevices method | Connecting BLE Device...");
@@ -495,8 +495,8 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
             @SuppressLint("LogNotTimber")
             @Override
             public void onFailure(@NonNull Exception e) {
-                // A resolvable failure opens the system dialog with request code 5. Any other
-                // failure sends nothing to JavaScript.
+                // A resolvable failure opens the system dialog with request code 5001, whose
+                // result the activity routes back for PES. Any other failure sends nothing to JavaScript.
                 if (e instanceof ResolvableApiException) {
                     /*
                      *  Location settings are NOT satisfied,  but this can be fixed
@@ -504,7 +504,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
                      */
                     try {
                         ResolvableApiException resolvable = (ResolvableApiException) e;
-                        resolvable.startResolutionForResult(activity, 5);
+                        resolvable.startResolutionForResult(activity, 5001);
                     } catch (IntentSender.SendIntentException sendEx) {
                         // Ignore the error.
                     }

@@ -1494,7 +1494,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
           Log.e("Device", "Ble adapter change state already handled", e);
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (LaunchMyApp.checkForPesDevice && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             String permission = "2,3";
             String[] permissionNumberArr = permission.split(",");
@@ -1518,7 +1518,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
             this.pesManager.sendDeniedPermissions(permissionNumberArr);
           }
 
-        } else {
+        } else if (LaunchMyApp.checkForPesDevice) {
 
           if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             String permission = "2";
@@ -1535,7 +1535,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
 
         }
 
-        if (currentapiVersion >= Build.VERSION_CODES.S) {
+        if (!LaunchMyApp.checkForPesDevice && currentapiVersion >= Build.VERSION_CODES.S) {
           if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             String permission = "2,3";
             String[] permissionNumberArr = permission.split(",");
@@ -1559,7 +1559,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
             this.iqcbManager.notifyPermissionDenied(permissionNumberArr);
           }
 
-        } else {
+        } else if (!LaunchMyApp.checkForPesDevice) {
 
           if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             String permission = "2";

@@ -3,6 +3,9 @@ package nl.ixdavia.plugins;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.util.Base64;
@@ -160,6 +163,34 @@ public class IqcbJobsTest {
         // Answered once, by the IQCB manager only.
         assertEquals(1, calls("didDenyPermission").size());
         assertEquals(Collections.singletonList("2,3"), args("didDenyPermission"));
+    }
+
+    /** An advertisement (a service UUID and the name) in the host's Bluetooth LE scan. */
+    private static void advertise(String address, String name) {
+        byte[] n = name.getBytes();
+        byte[] record = new byte[n.length + 6];
+        System.arraycopy(new byte[]{3, 0x03, (byte) 0xFF, (byte) 0xFF, (byte) (n.length + 1), 0x09}, 0, record, 0, 6);
+        System.arraycopy(n, 0, record, 6, n.length);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(record), -50, 0));
+    }
+
+    // Job 42: the URL's scan looks for the provisioning name, as the Cordova action's does; scanNativeBLE for the device name.
+    @Test
+    public void scanFindsTheProvisioningNames() throws Exception {
+        ready();
+        advertise("AA:BB:CC:DD:EE:01", "IQBALCPROV_12");
+        advertise("AA:BB:CC:DD:EE:02", "IQBALC_12");
+        advertise("AA:BB:CC:DD:EE:03", "ENVOY / 12");
+        url("scan&sn=1");
+        advance(11);
+
+        JSONArray found = new JSONArray(args("didFindEvsebox").get(0));
+        assertEquals(1, found.length());
+        assertEquals("IQBALCPROV_12", found.getJSONObject(0).getString("name"));
+        url("scanNativeBLE&sn=1");
+        advance(11);
+        assertEquals("IQBALC_12", new JSONArray(args("didFindEvsebox").get(0)).getJSONObject(0).getString("name"));
     }
 
     // Job 42: with no device in range

@@ -116,4 +116,80 @@ public class PesDeviceJobsTest {
         assertEquals("1234", lastArg("didGetSerialNumber"));
         assertEquals("1", lastArg("didConnectToEvsebox"));
     }
+
+    // Job 35
+    @Test
+    public void wifiScanAndProvisioning() throws Exception {
+        scanConnectAndPasscode();
+        action(new JSONObject().put("action", "scanwifi"));
+        assertEquals("HomeNet", new JSONArray(lastArg("didFindEvseWifiNetworks")).getJSONObject(0).getString("wifiName"));
+
+        url("networkselect&name=" + b64Param("HomeNet") + "&password=" + b64Param("secret1"));
+        assertEquals("[Config Sent, Config Applied, Provisioned]", calls("evseProvision").stream()
+                .map(c -> JobUrls.decode(c.split("\"")[1].replace("\\n", "\n"))).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals("HomeNet secret1", pes.ssid + " " + pes.passphrase);
+    }
+
+    // Job 36
+    @Test
+    public void reconnectWithNonce() throws Exception {
+        url("sendNonce&ble_name=1234");
+        idle(25);
+        assertEquals("1234", lastArg("didGetSerialNumber"));
+        assertEquals("1", lastArg("didReconnectSendNonce"));
+    }
+
+    /** Connects the PES session (GATT) to the device, as the page does after provisioning. */
+    private void session() throws Exception {
+        url("scan&sn=1234");
+        idle(11);
+        url("connectNativeBLE&device=" + b64Param(device()));
+        idle(12);
+    }
+
+    // Job 37
+    @Test
+    public void settingsReachTheDeviceAsJsonCommands() throws Exception {
+        session();
+        String[][] set = {{"brightness", "70"}, {"lightMode", "2"}, {"timeToDimDisplay", "30"}, {"autoBrightness", "1"}, {"powerSave", "3"}};
+        for (String[] s : set) {
+            action(new JSONObject().put("action", s[0]).put("val", Integer.parseInt(s[1])));
+        }
+        action(new JSONObject().put("action", "advancedSettings").put("ttps", 5).put("ttpo", 6).put("gicl", 16).put("aicl", 32).put("fchg", 1));
+        idle(5);
+
+        assertEquals("{dbri=70, slse=2, ttdd=30, dabr=1, ttps=5, ttpo=6, gicl=16, aicl=32, fchg=1}", pes.settings.toString());
+        assertEquals(3, pes.powerMode);
+        assertEquals("{\"i\":1,\"v\":1,\"t\":8,\"s\":\"dbri\",\"n\":70}", pes.commands.get(0).toString());
+    }
+
+    // Job 38
+    @Test
+    public void registrationCommandsSetTheVitalsMode() throws Exception {
+        session();
+        action(new JSONObject().put("action", "registrationBLECommand"));
+        action(new JSONObject().put("action", "gotoDashboardBLECommand"));
+        action(new JSONObject().put("action", "deregistration"));
+        action(new JSONObject().put("action", "registrationFailureBLECommand"));
+        idle(4);
+
+        List<Integer> modes = new ArrayList<>();
+        for (JSONObject c : pes.commands) {
+            modes.add(c.getInt("t") == 11 ? c.getInt("m") : null);
+        }
+        assertEquals("[1, 2, 0, -1]", modes.toString());
+    }
+
+    // Job 39
+    @Test
+    public void liveVitalsReachThePage() throws Exception {
+        session();
+        action(new JSONObject().put("action", "livevitals"));
+        action(new JSONObject().put("action", "registrationBLECommand"));
+        action(new JSONObject().put("action", "brightness").put("val", 40));
+
+        JSONObject vitals = new JSONObject(lastArg("didReceiveLiveVitals")).getJSONObject("vitals");
+        assertEquals(40, vitals.getInt("dbri"));
+        assertEquals(1220, vitals.getInt("grid_import_W"));
+    }
 }

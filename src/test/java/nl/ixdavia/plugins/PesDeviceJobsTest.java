@@ -139,6 +139,14 @@ public class PesDeviceJobsTest {
         assertEquals("1", lastArg("didReconnectSendNonce"));
     }
 
+    @Test
+    public void nonceForADeviceNotInRangeFails() throws Exception {
+        url("sendNonce&ble_name=9999");
+        idle(12);
+        assertEquals("2", lastArg("didReconnectSendNonce"));
+        assertEquals("0 reset provision failed", arg("didWriteNonce", 0) + " " + arg("didWriteNonce", 1));
+    }
+
     /** Connects the PES session (GATT) to the device, as the page does after provisioning. */
     private void session() throws Exception {
         url("scan&sn=1234");

@@ -59,6 +59,8 @@ public class PesDeviceJobsTest {
         ReflectionHelpers.setStaticField(PesNativeBridge.class, "instance", null);
         ReflectionHelpers.setStaticField(ESPProvisionManager.class, "instance", null);
         EvseSession.closeInstance();
+        // Activities of earlier tests stay registered on the default bus; the ESP connection events go to this one only.
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         app = AppStart.launch();
         activity = app.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -31,6 +31,7 @@ import NorveVel.XBeeWifiSetup;
 import stubs.AndroidKeyStoreStandIn;
 import stubs.BleDeviceStandIn;
 import stubs.EvseChargerStandIn;
+import stubs.PesDeviceStandIn;
 import stubs.MediaStoreStandIn;
 import stubs.XBeeModuleStandIn;
 
@@ -109,15 +110,25 @@ public class AppStart {
                     String[] ssid = network.split("=", 2);
                     module.sees(ssid[0].replaceFirst("^\\*", ""), ssid.length > 1 ? ssid[1] : "", ssid[0].startsWith("*"));
                 }
-            } else if (part[0].equals("evse")) {
+            } else if (part[0].equals("evse") || part[0].equals("pes")) {
                 String[] holds = part.length > 2 ? part[2].split(":", 2) : new String[]{""};
-                EvseChargerStandIn charger = new EvseChargerStandIn(String.format("00:11:22:33:44:%02X", ++count), part[1], holds[0], "1.0.0");
+                String address = String.format("00:11:22:33:44:%02X", ++count);
+                EvseChargerStandIn charger = part[0].equals("evse") ? new EvseChargerStandIn(address, part[1], holds[0], "1.0.0") : null;
+                PesDeviceStandIn pes = charger == null ? new PesDeviceStandIn(address, part[1], holds[0]) : null;
                 for (String network : holds.length > 1 && !holds[1].isEmpty() ? holds[1].split(",") : new String[0]) {
                     String[] ssid = network.split("=", 2);
-                    charger.sees(ssid[0], ssid.length > 1 ? ssid[1] : "");
+                    if (charger != null) {
+                        charger.sees(ssid[0], ssid.length > 1 ? ssid[1] : "");
+                    } else {
+                        pes.sees(ssid[0], ssid.length > 1 ? ssid[1] : "");
+                    }
                 }
-                charger.advertise(RuntimeEnvironment.getApplication());
-                // A charger is set up with the phone's Bluetooth on.
+                if (charger != null) {
+                    charger.advertise(RuntimeEnvironment.getApplication());
+                } else {
+                    pes.advertise(RuntimeEnvironment.getApplication());
+                }
+                // A charger or PES device is set up with the phone's Bluetooth on.
                 shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
             }
         }

@@ -1,0 +1,130 @@
+package nl.ixdavia.plugins;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.location.LocationManager;
+import android.util.Base64;
+
+import com.mivinix.myenlighten.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import NorveVel.DeviceSessionManager;
+import NorveVel.IqcbProvisioningManager;
+import NorveVel.NativeBridge;
+import NorveVel.PesManager;
+import NorveVel.PesNative;
+import start.AppStart;
+import stubs.BleDeviceStandIn;
+import stubs.IqcbDeviceStandIn;
+
+import static android.os.Looper.getMainLooper;
+import static nl.ixdavia.plugins.JobUrls.SCHEME;
+import static nl.ixdavia.plugins.JobUrls.calls;
+import static nl.ixdavia.plugins.JobUrls.decode;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 42-47 (issue 11): the IQCB jobs with a box in range (IqcbDeviceStandIn), through iqcb?status=…. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppStart.PrintingWebView.class, BleDeviceStandIn.Gatt.class})
+public class IqcbDeviceJobsTest {
+
+    private ActivityController<MainActivity> app;
+    private IqcbDeviceStandIn box;
+
+    @Before
+    public void setUp() {
+        AppStart.PrintingWebView.SCRIPTS.clear();
+        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(PesManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "iqcbInstance", null);
+        ReflectionHelpers.setStaticField(DeviceSessionManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(PesNative.class, "instance", null);
+        app = AppStart.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        box = new IqcbDeviceStandIn("24:0A:C4:00:10:01", "24:0A:C4:00:10:02", "77", "4321")
+                .sees("HomeNet", "secret1").sees("Guest", "guest").advertise(RuntimeEnvironment.getApplication());
+    }
+
+    private void url(String query) {
+        AppStart.open(app, SCHEME + "://iqcb?status=" + query);
+    }
+
+    private void advance(int seconds) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        AppStart.settle();
+    }
+
+    private static String b64(String text) {
+        return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
+    }
+
+    /** The arguments of the last call of fn, each Base64-decoded. */
+    private static List<String> args(String fn) {
+        List<String> c = calls(fn);
+        Matcher m = Pattern.compile("\"([^\"]*)\"").matcher(c.get(c.size() - 1).replace("\\n", ""));
+        List<String> out = new ArrayList<>();
+        while (m.find()) {
+            out.add(m.group(1).equals("null") ? "null" : decode(m.group(1)));
+        }
+        return out;
+    }
+
+    /** Scans for the box in provisioning mode and connects to it through the provisioning stand-in. */
+    private void connect() throws Exception {
+        url("scan&sn=77");
+        advance(11);
+        url("connect&device=" + b64(new JSONArray(args("didFindEvsebox").get(0)).getJSONObject(0).toString()));
+        advance(2);
+    }
+
+    // Job 42
+    @Test
+    public void connectReachesTheBoxAndCancelDropsIt() throws Exception {
+        connect();
+        assertEquals("IQBALCPROV_77", new JSONObject(args("didConnectToIQCBbox").get(0)).getString("deviceName"));
+
+        url("cancelProvision");
+        advance(1);
+        assertEquals(Collections.singletonList("0"), args("didChangeBleActiveConnection"));
+    }
+
+    // Job 43
+    @Test
+    public void wifiScanListsTheBoxNetworksAndProvisioningSucceeds() throws Exception {
+        connect();
+        url("passcode&val=4321");
+        url("scanwifi");
+        advance(2);
+        JSONArray networks = new JSONArray(args("didFindEvseWifiNetworks").get(0));
+        assertEquals(Arrays.asList("HomeNet", "Guest"), Arrays.asList(networks.getJSONObject(0).getString("wifiName"), networks.getJSONObject(1).getString("wifiName")));
+        url("networkselect&name=" + b64("HomeNet") + "&password=" + b64("secret1"));
+        advance(3);
+
+        assertEquals("HomeNet", box.ssid);
+        assertEquals("secret1", box.passphrase);
+        assertEquals(Arrays.asList("Provisioned", "null"), args("evseProvision"));
+    }
+}

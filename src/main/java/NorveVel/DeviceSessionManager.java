@@ -732,6 +732,15 @@ public class DeviceSessionManager extends BlePeripheral {
                     }
                 }
             }
+            // The nonce and provision-mode writes wait in nonceQueue for their own write result.
+            while (!nonceQueue.isEmpty()) {
+                try {
+                    if (status == BluetoothGatt.GATT_SUCCESS) nonceQueue.poll().onSuccess(characteristic);
+                    else nonceQueue.poll().onError(status);
+                } catch (BleCallbackException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The negotiated mtu and its status are ignored. Discovery starts whenever the system
@@ -990,7 +999,7 @@ public class DeviceSessionManager extends BlePeripheral {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        gatt.requestMtu(mtu);
+        if (gatt != null) gatt.requestMtu(mtu);
     }
 
     /**

@@ -28,6 +28,7 @@ class ServiceDiscoveryStep extends BleCallback {
     @Override
     void onSuccess(Object result) {
         try {
+            super.onSuccess(result);
             BleCallback servicesRead = new ServicesReadStep(this);
             // Blocks the callback thread for 200 ms before discovery is requested.
             Thread.sleep(200);
@@ -37,7 +38,7 @@ class ServiceDiscoveryStep extends BleCallback {
                 return;
             }
             this.step.manager.gatt.discoverServices();
-        } catch (InterruptedException ignored) {
+        } catch (InterruptedException | BleCallbackException ignored) {
         }
     }
 }

@@ -127,4 +127,14 @@ public class IqcbDeviceJobsTest {
         assertEquals("secret1", box.passphrase);
         assertEquals(Arrays.asList("Provisioned", "null"), args("evseProvision"));
     }
+
+    // Job 45
+    @Test
+    public void rebootSetsTheBoxMode() {
+        url("reboot&sn=77");
+        advance(15);
+
+        assertEquals("rebooting", box.mode);
+        assertEquals(Collections.singletonList("1"), args("didSetIQCBProvisioningMode"));
+    }
 }

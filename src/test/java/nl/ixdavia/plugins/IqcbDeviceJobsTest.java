@@ -40,6 +40,7 @@ import static nl.ixdavia.plugins.JobUrls.SCHEME;
 import static nl.ixdavia.plugins.JobUrls.calls;
 import static nl.ixdavia.plugins.JobUrls.decode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 42-47 (issue 11): the IQCB jobs with a box in range (IqcbDeviceStandIn), through iqcb?status=…. */
@@ -136,5 +137,15 @@ public class IqcbDeviceJobsTest {
 
         assertEquals("rebooting", box.mode);
         assertEquals(Collections.singletonList("1"), args("didSetIQCBProvisioningMode"));
+    }
+
+    // Job 44: the box already out of provisioning mode (its session name in range) is reconnected for the nonce.
+    @Test
+    public void sendNonceReconnectsToTheBox() {
+        url("sendNonce&ble_name=77&pop=4321");
+        advance(5);
+
+        // "1" (Base64 MQ==) once the session is connected.
+        assertTrue(calls("didReconnectSendNonce").get(0).startsWith("javascript:didReconnectSendNonce(\"MQ=="));
     }
 }

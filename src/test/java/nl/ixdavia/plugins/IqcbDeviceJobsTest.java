@@ -148,4 +148,30 @@ public class IqcbDeviceJobsTest {
         // "1" (Base64 MQ==) once the session is connected.
         assertTrue(calls("didReconnectSendNonce").get(0).startsWith("javascript:didReconnectSendNonce(\"MQ=="));
     }
+
+    // Job 46: with the session the nonce flow opened, each setting is written as its JSON command.
+    @Test
+    public void settingsReachTheBox() {
+        url("sendNonce&ble_name=77&pop=4321");
+        advance(5);
+        url("advancedSettings&ttps=5&aicl=30");
+        advance(5);
+        url("brightness&val=40");
+        url("powerSave&val=2");
+        advance(1);
+
+        assertEquals("{ttps=5, aicl=30, dbri=40}", box.settings.toString());
+        assertEquals(2, box.measurementMode);
+    }
+
+    // Job 47
+    @Test
+    public void liveVitalsComeFromTheBox() throws Exception {
+        url("sendNonce&ble_name=77&pop=4321");
+        advance(5);
+        url("livevitals");
+        advance(1);
+
+        assertEquals(1200, new JSONObject(args("didReceiveLiveVitals").get(0)).getJSONObject("d").getInt("grid_import_W"));
+    }
 }

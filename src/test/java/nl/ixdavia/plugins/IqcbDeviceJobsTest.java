@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import com.mivinix.myenlighten.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -59,6 +60,8 @@ public class IqcbDeviceJobsTest {
         ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "iqcbInstance", null);
         ReflectionHelpers.setStaticField(DeviceSessionManager.class, "instance", null);
         ReflectionHelpers.setStaticField(PesNative.class, "instance", null);
+        // Activities of earlier test classes stay registered for the connection events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         app = AppStart.launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);

@@ -22,18 +22,15 @@ import com.google.protobuf.CodedOutputStream;
 import com.mivinix.evselib.EvseLocalControl.LocalControlRequest;
 import com.mivinix.evselib.EvseLocalControl.LocalControlResponse;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.UUID;
 
-public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
+public class EvseChargerStandIn extends EspProvisionedStandIn {
 
     public static final UUID PROVISIONING_SERVICE = UUID.fromString("021a9004-0382-4aea-bff4-6b3f1c5adfb4");
     private static final UUID EXCHANGE = UUID.fromString("021aff50-0382-4aea-bff4-6b3f1c5adfb4");
@@ -42,12 +39,8 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
 
     public final BleDeviceStandIn device;
     private final String serial;
-    private final String pop;
     private final String firmware;
-    private final Map<String, String> networks = new LinkedHashMap<>();
     private byte[] answer = new byte[0];
-    public String ssid;
-    public String passphrase;
     public String provisioningUrl;
     public String nonce;
     public String mode = "provisioning";
@@ -58,7 +51,7 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
 
     /** pop is the proof of possession a SECURITY_1 session must send (a SECURITY_0 session sends none). */
     public EvseChargerStandIn(String address, String serial, String pop, String firmware) {
-        this.pop = pop;
+        super(pop);
         this.serial = serial;
         this.firmware = firmware;
         int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
@@ -144,29 +137,11 @@ public class EvseChargerStandIn implements BleDeviceStandIn.Peer {
 
     private String answer(String endpoint, String payload) {
         try {
+            String provisioning = provisioningAnswer(endpoint, payload);
+            if (provisioning != null) {
+                return provisioning;
+            }
             switch (endpoint) {
-                case "proto-ver":
-                    return new JSONObject().put("ver", "v1.1").put("cap", new JSONArray().put("wifi_scan")).toString();
-                case "prov-session":
-                    return payload.isEmpty() || payload.equals(pop) ? "ok" : "wrong proof of possession";
-                case "prov-scan":
-                    JSONArray list = new JSONArray();
-                    for (String name : networks.keySet()) {
-                        list.put(new JSONObject().put("ssid", name).put("rssi", -40 - list.length()).put("auth", 3));
-                    }
-                    return list.toString();
-                case "prov-config":
-                    JSONObject config = new JSONObject(payload);
-                    ssid = config.getString("ssid");
-                    passphrase = config.getString("passphrase");
-                    return "ok";
-                case "prov-apply":
-                    return ssid != null ? "ok" : "no configuration";
-                case "prov-status":
-                    if (!networks.containsKey(ssid)) {
-                        return "NETWORK_NOT_FOUND";
-                    }
-                    return networks.get(ssid).equals(passphrase) ? "connected" : "AUTH_FAILED";
                 case "prov-url":
                     provisioningUrl = payload;
                     return "ok";

@@ -14,7 +14,6 @@ package stubs;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -23,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class IqcbDeviceStandIn implements BleDeviceStandIn.Peer {
+public class IqcbDeviceStandIn extends EspProvisionedStandIn {
 
     private static final UUID PROVISIONING_SERVICE = UUID.fromString("021a9004-0382-4aea-bff4-6b3f1c5adfb4");
     private static final UUID EXCHANGE = UUID.fromString("021aff50-0382-4aea-bff4-6b3f1c5adfb4");
@@ -37,11 +36,7 @@ public class IqcbDeviceStandIn implements BleDeviceStandIn.Peer {
     public final BleDeviceStandIn provisioning;
     public final BleDeviceStandIn session;
     private final String serial;
-    private final String pop;
-    private final Map<String, String> networks = new LinkedHashMap<>();
     private byte[] answer = new byte[0];
-    public String ssid;
-    public String passphrase;
     public String nonce;
     public String mode = "provisioning";
     public final Map<String, Integer> settings = new LinkedHashMap<>();
@@ -49,8 +44,8 @@ public class IqcbDeviceStandIn implements BleDeviceStandIn.Peer {
     public int gridImportW = 1200;
 
     public IqcbDeviceStandIn(String provisioningAddress, String sessionAddress, String serial, String pop) {
+        super(pop);
         this.serial = serial;
-        this.pop = pop;
         int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
         provisioning = new BleDeviceStandIn(provisioningAddress, "IQBALCPROV_" + serial, this)
                 .service(PROVISIONING_SERVICE, EXCHANGE, rw);
@@ -134,32 +129,11 @@ public class IqcbDeviceStandIn implements BleDeviceStandIn.Peer {
 
     private String answer(String endpoint, String payload) {
         try {
-            switch (endpoint) {
-                case "proto-ver":
-                    return new JSONObject().put("ver", "v1.1").put("cap", new JSONArray().put("wifi_scan")).toString();
-                case "prov-session":
-                    return payload.isEmpty() || payload.equals(pop) ? "ok" : "wrong proof of possession";
-                case "prov-scan":
-                    JSONArray list = new JSONArray();
-                    for (String name : networks.keySet()) {
-                        list.put(new JSONObject().put("ssid", name).put("rssi", -40 - list.length()).put("auth", 3));
-                    }
-                    return list.toString();
-                case "prov-config":
-                    JSONObject config = new JSONObject(payload);
-                    ssid = config.getString("ssid");
-                    passphrase = config.getString("passphrase");
-                    return "ok";
-                case "prov-apply":
-                    return ssid != null ? "ok" : "no configuration";
-                case "prov-status":
-                    if (!networks.containsKey(ssid)) {
-                        return "NETWORK_NOT_FOUND";
-                    }
-                    return networks.get(ssid).equals(passphrase) ? "connected" : "AUTH_FAILED";
-                default:
-                    return "unknown endpoint " + endpoint;
+            String provisioning = provisioningAnswer(endpoint, payload);
+            if (provisioning != null) {
+                return provisioning;
             }
+            return "unknown endpoint " + endpoint;
         } catch (Exception e) {
             return e.toString();
         }

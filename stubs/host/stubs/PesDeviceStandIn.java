@@ -15,7 +15,6 @@ package stubs;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -26,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class PesDeviceStandIn implements BleDeviceStandIn.Peer {
+public class PesDeviceStandIn extends EspProvisionedStandIn {
 
     public static final UUID ESP_SERVICE = UUID.fromString("021a9004-0382-4aea-bff4-6b3f1c5adfb5");
     private static final UUID EXCHANGE = UUID.fromString("021aff50-0382-4aea-bff4-6b3f1c5adfb5");
@@ -39,11 +38,7 @@ public class PesDeviceStandIn implements BleDeviceStandIn.Peer {
 
     public final BleDeviceStandIn device;
     private final String serial;
-    private final String pop;
-    private final Map<String, String> networks = new LinkedHashMap<>();
     private byte[] answer = new byte[0];
-    public String ssid;
-    public String passphrase;
     public String nonce = "";
     public String nonceResult = "";
     public byte provisioningMode;
@@ -54,8 +49,8 @@ public class PesDeviceStandIn implements BleDeviceStandIn.Peer {
     public final List<JSONObject> commands = new ArrayList<>();
 
     public PesDeviceStandIn(String address, String serial, String pop) {
+        super(pop);
         this.serial = serial;
-        this.pop = pop;
         int rw = BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE;
         device = new BleDeviceStandIn(address, "PES_" + serial, this)
                 .service(ESP_SERVICE, EXCHANGE, rw)
@@ -156,29 +151,11 @@ public class PesDeviceStandIn implements BleDeviceStandIn.Peer {
 
     private String answer(String endpoint, String payload) {
         try {
+            String provisioning = provisioningAnswer(endpoint, payload);
+            if (provisioning != null) {
+                return provisioning;
+            }
             switch (endpoint) {
-                case "proto-ver":
-                    return new JSONObject().put("ver", "v1.1").put("cap", new JSONArray().put("wifi_scan")).toString();
-                case "prov-session":
-                    return payload.isEmpty() || payload.equals(pop) ? "ok" : "wrong proof of possession";
-                case "prov-scan":
-                    JSONArray list = new JSONArray();
-                    for (String name : networks.keySet()) {
-                        list.put(new JSONObject().put("ssid", name).put("rssi", -40 - list.length()).put("auth", 3));
-                    }
-                    return list.toString();
-                case "prov-config":
-                    JSONObject config = new JSONObject(payload);
-                    ssid = config.getString("ssid");
-                    passphrase = config.getString("passphrase");
-                    return "ok";
-                case "prov-apply":
-                    return ssid != null ? "ok" : "no configuration";
-                case "prov-status":
-                    if (!networks.containsKey(ssid)) {
-                        return "NETWORK_NOT_FOUND";
-                    }
-                    return networks.get(ssid).equals(passphrase) ? "connected" : "AUTH_FAILED";
                 default:
                     return "unknown endpoint " + endpoint;
             }

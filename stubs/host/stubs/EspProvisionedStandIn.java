@@ -1,0 +1,54 @@
+/*
+ * Host-side part shared by the ESP-provisioned device stand-ins (EV charger, PES, IQCB) for the tests and the
+ * start: the proof of possession, the Wi-Fi networks the device sees and the credentials it was given, and the
+ * answers to the ESP provisioning stand-in's endpoints from that state.
+ */
+package stubs;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class EspProvisionedStandIn implements BleDeviceStandIn.Peer {
+    protected final String pop;
+    protected final Map<String, String> networks = new LinkedHashMap<>();
+    public String ssid;
+    public String passphrase;
+
+    protected EspProvisionedStandIn(String pop) {
+        this.pop = pop;
+    }
+
+    /** The answer to a provisioning endpoint, or null for another endpoint. */
+    protected String provisioningAnswer(String endpoint, String payload) throws JSONException {
+        switch (endpoint) {
+            case "proto-ver":
+                return new JSONObject().put("ver", "v1.1").put("cap", new JSONArray().put("wifi_scan")).toString();
+            case "prov-session":
+                return payload.isEmpty() || payload.equals(pop) ? "ok" : "wrong proof of possession";
+            case "prov-scan":
+                JSONArray list = new JSONArray();
+                for (String name : networks.keySet()) {
+                    list.put(new JSONObject().put("ssid", name).put("rssi", -40 - list.length()).put("auth", 3));
+                }
+                return list.toString();
+            case "prov-config":
+                JSONObject config = new JSONObject(payload);
+                ssid = config.getString("ssid");
+                passphrase = config.getString("passphrase");
+                return "ok";
+            case "prov-apply":
+                return ssid != null ? "ok" : "no configuration";
+            case "prov-status":
+                if (!networks.containsKey(ssid)) {
+                    return "NETWORK_NOT_FOUND";
+                }
+                return networks.get(ssid).equals(passphrase) ? "connected" : "AUTH_FAILED";
+            default:
+                return null;
+        }
+    }
+}

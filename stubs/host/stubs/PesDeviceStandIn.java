@@ -39,7 +39,8 @@ public class PesDeviceStandIn extends EspProvisionedStandIn {
     public final BleDeviceStandIn device;
     private final String serial;
     private byte[] answer = new byte[0];
-    public String nonce = "";
+    /** Null until a nonce is written; a read before that is refused. */
+    public String nonce;
     public String nonceResult = "";
     public byte provisioningMode;
     public int powerMode;
@@ -101,7 +102,7 @@ public class PesDeviceStandIn extends EspProvisionedStandIn {
         if (characteristic.equals(SERIAL)) {
             return serial.getBytes(StandardCharsets.UTF_8);
         } else if (characteristic.equals(NONCE)) {
-            return nonce.getBytes(StandardCharsets.UTF_8);
+            return nonce == null ? null : nonce.getBytes(StandardCharsets.UTF_8);
         } else if (characteristic.equals(NONCE_RESULT)) {
             return nonceResult.getBytes(StandardCharsets.UTF_8);
         } else if (characteristic.equals(MODE)) {

@@ -539,7 +539,7 @@ public class EvseSession extends BlePeripheral {
     }
 
     /**
-     * gatt must be non-null. The result arrives in onMtuChanged.
+     * Without gatt (a dropped link) nothing is requested. The result arrives in onMtuChanged.
      */
     public void requestMtu(int mtuSize){
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
@@ -548,7 +548,7 @@ public class EvseSession extends BlePeripheral {
             }
         }
 
-        gatt.requestMtu(mtuSize);
+        if (gatt != null) gatt.requestMtu(mtuSize);
     }
 
     /**
@@ -735,6 +735,11 @@ public class EvseSession extends BlePeripheral {
                                                     Log.d("ENHO", "After Successful Gatt connection established");
                                                     Timber.tag("PES").i("PesBleDevice-Inside sendNonce->onSuccess ->(Bluetooth Connected)| After Successful Gatt connection established");
                                                     gatt.getServices();
+                                                    if (writeCharacteristicString(PROVISION_SERVICE_UUID, NONCE_CHAR_UUID, nonce)) {
+                                                        writeCallbacks2.add(nonceWriteCallback);
+                                                    } else {
+                                                        nonceReadCallback.onError("");
+                                                    }
                                                 } catch (ENHOBleCallbackException e) {
                                                     Log.e("ENHO", "Connection check already handled" , e);
                                                     Timber.tag("PES").i("PesBleDevice-Inside sendNonce->onSuccess ->(Bluetooth Connected)->ENHOBleCallbackException | Connection check already handled" + e);

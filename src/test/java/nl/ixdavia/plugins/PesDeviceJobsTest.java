@@ -139,6 +139,8 @@ public class PesDeviceJobsTest {
         idle(25);
         assertEquals("1234", lastArg("didGetSerialNumber"));
         assertEquals("1", lastArg("didReconnectSendNonce"));
+        assertEquals("1", lastArg("didWriteNonce"));
+        assertEquals("", pes.nonce);
     }
 
     @Test

@@ -524,9 +524,10 @@ public class EvseSession extends BlePeripheral {
 
     /**
      * Opens a new LE connection and writes the m -1 command 3 s later. If services are not
-     * discovered by then, that write only starts discovery.
+     * discovered by then, that write only starts discovery. Without a device nothing happens.
      */
     public void reconnectWithDelay() {
+        if (device == null) return;
         gatt = device.connectGatt(activity, false, gattCallback2, BluetoothDevice.TRANSPORT_LE);
         if(gatt != null){
             gatt.connect();
@@ -1350,13 +1351,13 @@ public class EvseSession extends BlePeripheral {
     /**
      * When connected, the m 2 command is written now. Otherwise the method connects, writes 3 s
      * later, and disconnects after 20 s. The 20 s disconnect is scheduled even if connectGatt
-     * returned null.
+     * returned null. Without a link or a device nothing happens.
      */
     public void connectForLiveVitals() {
         if (gatt != null){
             payload = "{\"i\": 1, \"v\": 1, \"t\": 11, \"ts\": 1, \"m\": " + 2 + " }";
             writeToVitalsCharacteristic(gatt,payload);
-        }else {
+        }else if (device != null) {
             gatt = device.connectGatt(activity, false, gattCallback2, BluetoothDevice.TRANSPORT_LE);
             if(gatt != null) {
                 gatt.connect();

@@ -662,7 +662,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
     }
     public void getMqttDataViaBle(){
         Timber.tag("PES").i("PesManager-Inside getMqttDataViaBLE method | get LiveVitals Api call started executing...");
-        evseSession.getLiveVitalsIfConnected();
+        if (evseSession != null) evseSession.getLiveVitalsIfConnected();
     }
 
     public void sendBleConnectStatus(int sendBleConnectStatus){
@@ -731,11 +731,15 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
     /**
      * The proof of possession must be set before initSession, because the secured session uses it.
      * On success JavaScript is told only when the device lists the "wifi_scan" capability.
-     * Otherwise no callback is sent.
+     * Otherwise no callback is sent. Without an ESP device, 0 is sent at once, as connectBleDevice does.
      */
     public void setPassCode(String proofOfPossession) {
         Log.e(TAG, "Proof Of Possession Received");
         Timber.tag("PES").i("PesManager-Inside setPassCode method | Proof Of Possession Received");
+        if (getEspDevice() == null) {
+            WebViewBridge2.evaluateCallbackWithArgs(webView, "0", null, "javascript:" + "getEvseProofOfPossesion(");
+            return;
+        }
         espProvisionManager.getEspDevice().setProofOfPossession(proofOfPossession);
 
         espProvisionManager.getEspDevice().initSession(new ResponseListener() {
@@ -869,12 +873,16 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
 
     /**
      * The list is reset first, so a scan failure reports an empty list rather than the previous
-     * one.
+     * one. Without an ESP device that failure is reported at once.
      */
     public void startWifiScan() {
         Log.d(TAG, "Wifi scanning started");
         Timber.tag("PES").i("PesManager-Inside wifiScan method | Wi-fi scanning started");
         wifiAccessPoints = new ArrayList<WiFiAccessPoint>();
+        if (getEspDevice() == null) {
+            sendWifiNetworksFailure(new Exception("JS_DID_FAILED_TO_CONNECT"));
+            return;
+        }
         espProvisionManager.getEspDevice().scanNetworks(this);
     }
 
@@ -1103,57 +1111,57 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
         WebViewBridge2.evaluateCallback(webView, commaSeparatedPermissions, "javascript:" + "didDenyPermission(");
     }
     /**
-     * This and the setters below pass straight through to evseSession and need a session to exist.
+     * This and the setters below pass straight through to evseSession, and do nothing without one.
      */
     public void connectForLiveVitals() {
-        evseSession.connectForLiveVitals();
+        if (evseSession != null) evseSession.connectForLiveVitals();
     }
 
     public void setLiveVitalsOn(){
-        evseSession.setLiveVitalsOn();
+        if (evseSession != null) evseSession.setLiveVitalsOn();
     }
     public void reconnectWithDelay(){
-        evseSession.reconnectWithDelay();
+        if (evseSession != null) evseSession.reconnectWithDelay();
     }
     public void setLiveVitalsOff(){
-        evseSession.setLiveVitalsOff();
+        if (evseSession != null) evseSession.setLiveVitalsOff();
     }
     public void setFchg(int value) {
-        evseSession.setFchg(value);
+        if (evseSession != null) evseSession.setFchg(value);
     }
     public String getWifiSsid(){
         return wifiSsid;
     }
 
     public void setGicl(int value){
-        evseSession.setGicl(value);
+        if (evseSession != null) evseSession.setGicl(value);
     }
     public void setTtpo(int value){
-        evseSession.setTtpo(value);
+        if (evseSession != null) evseSession.setTtpo(value);
     }
     public void setTtps(int value){
-        evseSession.setTtps(value);
+        if (evseSession != null) evseSession.setTtps(value);
     }
     public void setDabr(int value){
-        evseSession.setDabr(value);
+        if (evseSession != null) evseSession.setDabr(value);
     }
     public void setTtddValue(int value){
-        evseSession.setTtddValue(value);
+        if (evseSession != null) evseSession.setTtddValue(value);
     }
     public void setSlse(int value){
-        evseSession.setSlse(value);
+        if (evseSession != null) evseSession.setSlse(value);
     }
     public void setDbri(int value){
-        evseSession.setDbri(value);
+        if (evseSession != null) evseSession.setDbri(value);
     }
     public void setVitalsModeA(int value){
-        evseSession.setVitalsModeA(value);
+        if (evseSession != null) evseSession.setVitalsModeA(value);
     }
     public void setVitalsModeB(int value){
-        evseSession.setVitalsModeB(value);
+        if (evseSession != null) evseSession.setVitalsModeB(value);
     }
     public void setAicl(int value){
-        evseSession.setAicl(value);
+        if (evseSession != null) evseSession.setAicl(value);
     }
     public void ignoreValue(int value){
         evseSession.ignoreValue(value);

@@ -161,5 +161,22 @@ public class PesJobsTest {
         AppStart.open(app, SCHEME + "://pes?status=networkselect&name=" + JobUrls.b64Param("HomeNet") + "&password=" + JobUrls.b64Param("pw"));
         AppStart.open(app, SCHEME + "://pes?status=cancelProvision");
         assertEquals(0, calls("evseProvision").size());
+        // With no ESP device, the proof of possession and the Wi-Fi scan answer their failure.
+        pes("{\"action\":\"passcode\",\"val\":\"5678\"}");
+        assertEquals("0", lastArg("getEvseProofOfPossesion"));
+        pes("{\"action\":\"scanwifi\"}");
+        assertEquals("[ ] JS_DID_FAILED_TO_CONNECT", arg("didFindEvseWifiNetworks", 0) + " " + arg("didFindEvseWifiNetworks", 1));
+        // Session commands with no session, then with a session whose device was never found, write nothing.
+        String[] commands = {"livevitals", "brightness", "lightMode", "timeToDimDisplay", "autoBrightness", "powerSave", "powerOff",
+                "advancedSettings", "registrationBLECommand", "gotoDashboardBLECommand", "registrationFailureBLECommand", "deregistration"};
+        for (String a : commands) {
+            pes(new JSONObject().put("action", a).put("val", 1).put("ttps", 5).put("ttpo", 6).toString());
+        }
+        AppStart.open(app, SCHEME + "://pes?status=sendNonce&ble_name=1");
+        for (String a : commands) {
+            pes(new JSONObject().put("action", a).put("val", 1).put("ttps", 5).put("ttpo", 6).toString());
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertEquals(0, calls("didReceiveLiveVitals").size());
     }
 }

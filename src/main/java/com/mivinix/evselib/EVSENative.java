@@ -48,9 +48,11 @@ public class EVSENative {
 
 
     /**
-     * Created lazily with no locking, so the first access must come from a single thread.
+     * Created lazily with no locking, so the first access must come from a single thread. Each call
+     * keeps the given view, so a manager built after EvseManager.deleteInstance() talks to it.
      */
-    public static EVSENative getInstance() {
+    public static EVSENative getInstance(WebView webView) {
+        EVSENative.webView = webView;
         if (instance == null) {
             instance = new EVSENative();
         }

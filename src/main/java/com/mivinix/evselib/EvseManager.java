@@ -898,7 +898,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     }
 
     public void setConnectionPriority(int priority) {
-        if (provisionManager.getEspDevice() != null) {
+        if (getEspDevice() != null) {
             provisionManager.getEspDevice().setBluetoothConnectionPriority(priority);
         }
     }
@@ -1018,10 +1018,15 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
 
 
     /**
-     * Goes straight to the V1 device with no version check: only V1 reads the cellular status.
+     * Only V1 reads the cellular status; other versions report the V1 read failure at once.
      */
     public void getCellularStatus() {
-        evseDeviceV1.getCellNetworkStatus();
+        if (provVersion.equals("v1")) {
+            evseDeviceV1.getCellNetworkStatus();
+        }
+        else {
+            EvseHelper.jsFunction(webView, "0", "read cellular failed", "javascript:didGotCellStatus(");
+        }
     }
 
     public ESPDevice getEspDevice() {

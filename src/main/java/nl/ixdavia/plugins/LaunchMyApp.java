@@ -869,7 +869,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
             || this.preferences.getBoolean(
             "CustomURLSchemePluginClearsAndroidIntent", false);
     this.evseManager = EvseManager.getInstance((WebView) webView.getView());
-    this.evseNative = EVSENative.getInstance();
+    this.evseNative = EVSENative.getInstance((WebView) webView.getView());
     this.pesManager = PesManager.getInstance(webView);
     this.pesNative = PesNativeBridge.getInstance();
     this.iqcbManager = IqcbProvisioningManager.getInstance(webView);

@@ -228,6 +228,18 @@ public class EvseJobsTest {
     }
 
     @Test
+    public void slipsReplacedActivityCellularOnV2AndPriorityWithoutAScan() {
+        // The page's next activity comes up before the old one is destroyed (EvseManager.deleteInstance).
+        ActivityController<MainActivity> first = app;
+        app = AppStart.launch();
+        first.pause().stop().destroy();
+        assertEquals("0", call("getDeviceConnectionStatus&sn=2201", "gotDeviceConnectionState").get(0));
+        call("setProvVersion&val=v2", "none");
+        assertEquals(Arrays.asList("0", "read cellular failed"), call("getCellularStatus&sn=2201", "didGotCellStatus"));
+        call("setBleConnectionPriority&connectionPriority=1", "none");
+    }
+
+    @Test
     public void job32_localControlAuthStateAndCharging() throws Exception {
         charger.token = "tok-9";
         charger.advertise(activity);

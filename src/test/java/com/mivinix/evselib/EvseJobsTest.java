@@ -221,6 +221,20 @@ public class EvseJobsTest {
     }
 
     @Test
+    public void job31and29_v1RebootThenEnvironmentOverTheCommandService() throws Exception {
+        // Each v1 command scans, connects and waits 10 s before service discovery; reboot and resetProvision
+        // (mode byte 0x00) also wait 10 s before answering.
+        call("setProvVersion&val=v1", "none");
+        charger.advertiseV1(activity, "24:0A:C4:00:00:02");
+        assertEquals("1", call("reboot&sn=2201", "didSetProvisioningMode").get(0));
+        assertEquals("rebooting", charger.mode);
+        assertEquals(Arrays.asList("1", ""), call("sendEnvDetails&ocurl=wss://oc.example&nonce=n-78&root_ca=CA&scheme=ocpp", "didSendEnvDetails"));
+        byte[] frame = charger.environment.toByteArray();
+        assertEquals("wss://oc.example", new JSONObject(new String(frame, 1, frame.length - 6)).getString("target_url"));
+        assertEquals("n-78", charger.nonce);
+    }
+
+    @Test
     public void wifiScanAfterARefusedScanAnswersTheError() {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
         call("scan&sn=2201", "none");

@@ -1044,8 +1044,10 @@ public class EvseBleDeviceV1 extends ENHOBleDeviceCommHandler {
      * step started.
      */
     public boolean sendNonce(String provUrl, String nonceStr, byte[] envDetails) {
-        // The chunk offset is shared by the class, so it is reset for each call.
+        // The chunk offset is shared by the class, so it is reset for each call. sendEnvDetails
+        // reuses the device of an earlier command, whose listeners would fire on this connection.
         this.offset = 0;
+        clearCallbacks();
 
         ENHOBleCallback readSetNounceCb = new ENHOBleCallback() {
             @Override

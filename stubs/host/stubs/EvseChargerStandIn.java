@@ -68,9 +68,11 @@ public class EvseChargerStandIn extends EspProvisionedStandIn {
         return this;
     }
 
-    /** In range and already paired with the phone, as a charger under local control is. */
+    /** In range and already paired with the phone (a bond the phone can remove), as a charger under local control is. */
     public EvseChargerStandIn advertise(Context context) {
-        org.robolectric.Shadows.shadowOf(device.advertise(context)).setBondState(BluetoothDevice.BOND_BONDED);
+        org.robolectric.shadows.ShadowBluetoothDevice phoneSide = org.robolectric.Shadows.shadowOf(device.advertise(context));
+        phoneSide.setBondState(BluetoothDevice.BOND_BONDED);
+        phoneSide.setCreatedBond(true);
         return this;
     }
 

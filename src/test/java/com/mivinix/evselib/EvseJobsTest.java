@@ -137,6 +137,22 @@ public class EvseJobsTest {
     }
 
     @Test
+    public void job27_priorityDisconnectAndUnpairReachTheCharger() throws Exception {
+        discoverAndConnect("v2");
+        call("setBleConnectionPriority&connectionPriority=1", "none");
+        assertEquals(1, ((BleDeviceStandIn.Gatt) ReflectionHelpers.getField(charger.device, "connection")).getConnectionPriority());
+        charger.token = "tok-9";
+        call("storeToken&auth_token=" + android.net.Uri.encode("{\"2201\":\"tok-9\"}"), "none");
+        call("evseLocalAuth&sn=2201&connectorId=1", "didSetAuth");
+        assertEquals("EVSE_2201", call("checkDeviceConnectionStatus", "didFindConnectedDevice").get(0));
+        call("disconnectEvDevice", "none");
+        assertNull(ReflectionHelpers.getField(charger.device, "connection"));
+        assertEquals("null", call("checkDeviceConnectionStatus", "didFindConnectedDevice").get(0));
+        call("unpairdevice", "none");
+        assertEquals(android.bluetooth.BluetoothDevice.BOND_NONE, activity.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().getRemoteDevice(ADDRESS).getBondState());
+    }
+
+    @Test
     public void job28_wifiScanThenProvisionWithTheChargersNetwork() throws Exception {
         discoverAndConnect("v1");
         JSONArray networks = new JSONArray(call("scanwifi", "didFindEvseWifiNetworks").get(0));

@@ -137,6 +137,22 @@ public class EvseJobsTest {
     }
 
     @Test
+    public void job27_priorityDisconnectAndUnpairReachTheCharger() throws Exception {
+        discoverAndConnect("v2");
+        call("setBleConnectionPriority&connectionPriority=1", "none");
+        assertEquals(1, ((BleDeviceStandIn.Gatt) ReflectionHelpers.getField(charger.device, "connection")).getConnectionPriority());
+        charger.token = "tok-9";
+        call("storeToken&auth_token=" + android.net.Uri.encode("{\"2201\":\"tok-9\"}"), "none");
+        call("evseLocalAuth&sn=2201&connectorId=1", "didSetAuth");
+        assertEquals("EVSE_2201", call("checkDeviceConnectionStatus", "didFindConnectedDevice").get(0));
+        call("disconnectEvDevice", "none");
+        assertNull(ReflectionHelpers.getField(charger.device, "connection"));
+        assertEquals("null", call("checkDeviceConnectionStatus", "didFindConnectedDevice").get(0));
+        call("unpairdevice", "none");
+        assertEquals(android.bluetooth.BluetoothDevice.BOND_NONE, activity.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter().getRemoteDevice(ADDRESS).getBondState());
+    }
+
+    @Test
     public void job28_wifiScanThenProvisionWithTheChargersNetwork() throws Exception {
         discoverAndConnect("v1");
         JSONArray networks = new JSONArray(call("scanwifi", "didFindEvseWifiNetworks").get(0));
@@ -221,10 +237,36 @@ public class EvseJobsTest {
     }
 
     @Test
+    public void job31and29_v1RebootThenEnvironmentOverTheCommandService() throws Exception {
+        // Each v1 command scans, connects and waits 10 s before service discovery; reboot and resetProvision
+        // (mode byte 0x00) also wait 10 s before answering.
+        call("setProvVersion&val=v1", "none");
+        charger.advertiseV1(activity, "24:0A:C4:00:00:02");
+        assertEquals("1", call("reboot&sn=2201", "didSetProvisioningMode").get(0));
+        assertEquals("rebooting", charger.mode);
+        assertEquals(Arrays.asList("1", ""), call("sendEnvDetails&ocurl=wss://oc.example&nonce=n-78&root_ca=CA&scheme=ocpp", "didSendEnvDetails"));
+        byte[] frame = charger.environment.toByteArray();
+        assertEquals("wss://oc.example", new JSONObject(new String(frame, 1, frame.length - 6)).getString("target_url"));
+        assertEquals("n-78", charger.nonce);
+    }
+
+    @Test
     public void wifiScanAfterARefusedScanAnswersTheError() {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN);
         call("scan&sn=2201", "none");
         assertEquals("Device not connected", call("scanwifi", "didFindEvseWifiNetworks").get(1));
+    }
+
+    @Test
+    public void slipsReplacedActivityCellularOnV2AndPriorityWithoutAScan() {
+        // The page's next activity comes up before the old one is destroyed (EvseManager.deleteInstance).
+        ActivityController<MainActivity> first = app;
+        app = AppStart.launch();
+        first.pause().stop().destroy();
+        assertEquals("0", call("getDeviceConnectionStatus&sn=2201", "gotDeviceConnectionState").get(0));
+        call("setProvVersion&val=v2", "none");
+        assertEquals(Arrays.asList("0", "read cellular failed"), call("getCellularStatus&sn=2201", "didGotCellStatus"));
+        call("setBleConnectionPriority&connectionPriority=1", "none");
     }
 
     @Test

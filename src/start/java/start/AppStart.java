@@ -31,6 +31,7 @@ import NorveVel.XBeeWifiSetup;
 import stubs.AndroidKeyStoreStandIn;
 import stubs.BleDeviceStandIn;
 import stubs.EvseChargerStandIn;
+import stubs.IqcbDeviceStandIn;
 import stubs.PesDeviceStandIn;
 import stubs.MediaStoreStandIn;
 import stubs.XBeeModuleStandIn;
@@ -48,7 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The system property "devices" (blank-separated TYPE:NAME:HOLDS) says which stand-in devices are in range
  * before the URLs run; with it the phone is ready to reach them (location on, Bluetooth permissions granted).
  * xbee:NAME:SSID=PASS,*SSID2=PASS2 is a gateway's XBee module advertising NAME and seeing those networks
- * (* marks the one it is joined to). The system's Bluetooth enable request is accepted, as a user would.
+ * (* marks the one it is joined to). evse:SERIAL:POP:SSID=PASS,…, pes:… and iqcb:… are a charger, a PES device or
+ * an IQCB box with that serial and proof of possession, seeing those networks. The system's Bluetooth enable
+ * request is accepted, as a user would.
  * Run: mvn -B -q test -Dtest=AppStart -Ddevices="xbee:XBEE_GW:*Home=secret evse:2201:pop:Home=secret" -Durls="URL1 URL2".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +132,16 @@ public class AppStart {
                     pes.advertise(RuntimeEnvironment.getApplication());
                 }
                 // A charger or PES device is set up with the phone's Bluetooth on.
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+            } else if (part[0].equals("iqcb")) {
+                String[] holds = part.length > 2 ? part[2].split(":", 2) : new String[]{""};
+                String provisioning = String.format("00:11:22:33:44:%02X", ++count);
+                IqcbDeviceStandIn box = new IqcbDeviceStandIn(provisioning, String.format("00:11:22:33:44:%02X", ++count), part[1], holds[0]);
+                for (String network : holds.length > 1 && !holds[1].isEmpty() ? holds[1].split(",") : new String[0]) {
+                    String[] ssid = network.split("=", 2);
+                    box.sees(ssid[0], ssid.length > 1 ? ssid[1] : "");
+                }
+                box.advertise(RuntimeEnvironment.getApplication());
                 shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
             }
         }

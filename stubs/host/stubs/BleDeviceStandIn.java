@@ -27,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -159,6 +160,9 @@ public class BleDeviceStandIn {
         @Implementation
         @Override
         protected void disconnect() {
+            // A link the phone lists as connected (ShadowBluetoothManager.addDevice) is no longer listed.
+            ReflectionHelpers.<List<?>>getStaticField(ShadowBluetoothManager.class, "bleDevices")
+                    .removeIf(d -> gatt().getDevice().equals(ReflectionHelpers.callInstanceMethod(d, "device")));
             super.disconnect();
             if (device() != null && getGattCallback() != null) {
                 device().connection = null;

@@ -3,7 +3,8 @@
  * mode it advertises as "IQBALCPROV_<serial>" and answers the ESP provisioning stand-in's framed requests
  * (endpoint name, 0 byte, payload; see stubs/java/com/espressif/provisioning/ESPDevice) on its exchange
  * characteristic: the proof of possession it was built with, the Wi-Fi networks it sees and their
- * passphrases, the credentials it was given. As "IQBALC_<serial>" it offers the session services the app's
+ * passphrases, the credentials it was given. Once joined to a network (provisioned, or built joined) it
+ * advertises as "IQBALC_<serial>", whose GATT link the phone lists as connected, with the session services the app's
  * DeviceSessionManager uses: a mode byte written to the nonce service's -0301 sets its mode (0x00
  * provisioning, 0xFF rebooting, 0xA5 identity reset), -0302 keeps the nonce written and reads it back,
  * 0x180A/0x2A25 reads its serial number; the JSON commands written to -0014 set its settings ("t": 8, the
@@ -11,16 +12,23 @@
  */
 package stubs;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class IqcbDeviceStandIn extends EspProvisionedStandIn {
 
@@ -37,6 +45,7 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
     public final BleDeviceStandIn session;
     private final String serial;
     private byte[] answer = new byte[0];
+    private Context air;
     public String nonce;
     public String mode = "provisioning";
     public final Map<String, Integer> settings = new LinkedHashMap<>();
@@ -62,11 +71,36 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
         return this;
     }
 
-    /** Both faces in range. */
+    /**
+     * In range under the face of its state: in provisioning mode as "IQBALCPROV_<serial>" until it has joined a
+     * network it sees (then "IQBALC_<serial>" comes up), joined (see joined) as "IQBALC_<serial>".
+     */
     public IqcbDeviceStandIn advertise(Context context) {
-        provisioning.advertise(context);
-        session.advertise(context);
+        air = context;
+        if (ssid != null && networks.containsKey(ssid) && networks.get(ssid).equals(passphrase)) {
+            advertiseSession();
+        } else {
+            provisioning.advertise(context);
+        }
         return this;
+    }
+
+    /** Already provisioned: joined to a network it sees. */
+    public IqcbDeviceStandIn joined(String ssid, String passphrase) {
+        this.ssid = ssid;
+        this.passphrase = passphrase;
+        mode = "joined";
+        return sees(ssid, passphrase);
+    }
+
+    /** The session face in range; once the app's GATT reaches it, the phone lists that link as connected. */
+    private void advertiseSession() {
+        BluetoothDevice device = session.advertise(air);
+        ShadowBluetoothDevice.BluetoothGattConnectionInterceptor radio = ReflectionHelpers.getField(shadowOf(device), "bluetoothGattConnectionInterceptor");
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            shadowOf(air.getSystemService(BluetoothManager.class)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
+            radio.onNewGattConnection(gatt);
+        });
     }
 
     @Override
@@ -130,6 +164,11 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
     private String answer(String endpoint, String payload) {
         try {
             String provisioning = provisioningAnswer(endpoint, payload);
+            if ("connected".equals(provisioning) && mode.equals("provisioning")) {
+                // Joined: the box leaves provisioning mode and offers its session.
+                mode = "joined";
+                advertiseSession();
+            }
             if (provisioning != null) {
                 return provisioning;
             }

@@ -1127,6 +1127,7 @@ public class DeviceSessionManager extends BlePeripheral {
                             @Override
                             void onError(Object status) {
                                 try {
+                                    super.onError(status);
                                     IqcbProvisioningManager.getInstance(webView).sendReconnectStatus(0);
                                     finishCallback.onError("");
                                 } catch (BleCallbackException ignored) {
@@ -1136,6 +1137,7 @@ public class DeviceSessionManager extends BlePeripheral {
                             @Override
                             void onSuccess(Object result) {
                                 try {
+                                    super.onSuccess(result);
                                     BleCallback finishDiscovery = new BleCallback() {
                                         @Override
                                         void onError(Object status) {
@@ -1153,6 +1155,10 @@ public class DeviceSessionManager extends BlePeripheral {
                                                 Log.d("ENHO", "After Successful Gatt connection established");
                                                 Timber.tag("PES").i("PesBleDevice-Inside sendNonce->onSuccess ->(Bluetooth Connected)| After Successful Gatt connection established");
                                                 gatt.getServices();
+                                                if (writeStringValue(NONCE_SERVICE_UUID, NONCE_RESPONSE_UUID, suffix))
+                                                    nonceQueue.add(readCallback);
+                                                else
+                                                    finishCallback.onError("");
                                             } catch (BleCallbackException ignored) {
                                             }
                                         }
@@ -1161,7 +1167,7 @@ public class DeviceSessionManager extends BlePeripheral {
                                     // ms before discovery is queued.
                                     Thread.sleep(200);
                                     queueServiceDiscovery(finishDiscovery);
-                                } catch (InterruptedException e) {
+                                } catch (InterruptedException | BleCallbackException e) {
                                     Log.e("ENHO", "Connection check already handled", e);
                                     Timber.tag("PES").i("PesBleDevice-Inside sendNonce->onFailure ->InterruptedException | Connection check already handled" + e);
                                 }

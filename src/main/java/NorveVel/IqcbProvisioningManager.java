@@ -37,6 +37,16 @@ public class IqcbProvisioningManager extends PesManager {
         deviceSession = DeviceSessionManager.getInstance(webView, activity, "IQBALC_" + serialNumber);
     }
 
+    /**
+     * The session the dispatcher connects and commands: the one initSession3 opened, else a new one.
+     */
+    public DeviceSessionManager getDeviceSession(Activity activity, String deviceNameFilter) {
+        if (deviceSession == null) {
+            deviceSession = DeviceSessionManager.getInstance(webView, activity, deviceNameFilter);
+        }
+        return deviceSession;
+    }
+
     public void finishProvisioning(Activity activity, String bleName) {
         initSession3(activity, bleName);
     }

@@ -163,7 +163,7 @@ public class PesNative {
      */
     public void offlinePerformPesConnectivity(String host, JSONObject hostname, Activity activity) {
         deviceController = IqcbProvisioningManager.getInstance(webView);
-        bleHelper = DeviceSessionManager.getInstance(webView, activity, host);
+        bleHelper = deviceController.getDeviceSession(activity, host);
         // The Bluetooth adapter is initialised before every offline command. The online entry
         // point does not do this.
         deviceController.initBluetoothAdapter(activity);
@@ -335,8 +335,8 @@ public class PesNative {
 
                 Handler handler6 = new Handler(Looper.getMainLooper());
                 // bleHelper is read when the task runs, 3 s after the connect calls are issued,
-                // whether or not they have completed. A later command that replaces bleHelper
-                // changes which manager gets finishProvisioning.
+                // whether or not they have completed. A later initSession3 that replaces the
+                // session changes which manager gets finishProvisioning.
                 handler6.postDelayed(() -> {
                     disconnectDevice();
                 }, 3000);
@@ -595,7 +595,7 @@ public class PesNative {
      */
     public void performPesConnectivity(String host, Uri hostname, Activity activity) {
         deviceController = IqcbProvisioningManager.getInstance(webView);
-        bleHelper = DeviceSessionManager.getInstance(webView, activity, host);
+        bleHelper = deviceController.getDeviceSession(activity, host);
         Log.d("Device", "Data Uri iqcp : " + hostname.toString());
         Timber.tag("PES").i("Online flow  running for PES");
         deviceController.setDeviceId(host);

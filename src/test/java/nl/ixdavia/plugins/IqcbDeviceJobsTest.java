@@ -44,13 +44,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-47 (issue 11): the IQCB jobs with a box in range (IqcbDeviceStandIn), through iqcb?status=…. */
+/** Jobs 42-47 (issue 11): the IQCB jobs with boxes in range (IqcbDeviceStandIn), through iqcb?status=…. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppStart.PrintingWebView.class, BleDeviceStandIn.Gatt.class})
 public class IqcbDeviceJobsTest {
 
     private ActivityController<MainActivity> app;
+    /** In provisioning mode. */
     private IqcbDeviceStandIn box;
+    /** Joined to HomeNet: its session face is in range. */
+    private IqcbDeviceStandIn home;
 
     @Before
     public void setUp() {
@@ -58,6 +61,7 @@ public class IqcbDeviceJobsTest {
         ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
         ReflectionHelpers.setStaticField(PesManager.class, "instance", null);
         ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "iqcbInstance", null);
+        ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "deviceSession", null);
         ReflectionHelpers.setStaticField(DeviceSessionManager.class, "instance", null);
         ReflectionHelpers.setStaticField(PesNative.class, "instance", null);
         // Activities of earlier test classes stay registered for the connection events.
@@ -70,6 +74,8 @@ public class IqcbDeviceJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         box = new IqcbDeviceStandIn("24:0A:C4:00:10:01", "24:0A:C4:00:10:02", "77", "4321")
                 .sees("HomeNet", "secret1").sees("Guest", "guest").advertise(RuntimeEnvironment.getApplication());
+        home = new IqcbDeviceStandIn("24:0A:C4:00:10:03", "24:0A:C4:00:10:04", "78", "4321")
+                .joined("HomeNet", "secret1").advertise(RuntimeEnvironment.getApplication());
     }
 
     private void url(String query) {
@@ -104,6 +110,22 @@ public class IqcbDeviceJobsTest {
         advance(2);
     }
 
+    /** Connects to the joined box's session face over GATT, as connectNativeBLE does. */
+    private void session() throws Exception {
+        url("scanNativeBLE&sn=78");
+        advance(11);
+        url("connectNativeBLE&device=" + b64(new JSONArray(args("didFindEvsebox").get(0)).getJSONObject(0).toString()));
+        // Discovery runs again 3 s + 2 s later and marks the link active.
+        advance(6);
+    }
+
+    // Job 42
+    @Test
+    public void connectNativeBleReachesTheBoxSession() throws Exception {
+        session();
+        assertEquals(Collections.singletonList("1"), args("didChangeBleActiveConnection"));
+    }
+
     // Job 42
     @Test
     public void connectReachesTheBoxAndCancelDropsIt() throws Exception {
@@ -135,46 +157,67 @@ public class IqcbDeviceJobsTest {
     // Job 45
     @Test
     public void rebootSetsTheBoxMode() {
-        url("reboot&sn=77");
+        url("reboot&sn=78");
         advance(15);
 
-        assertEquals("rebooting", box.mode);
+        assertEquals("rebooting", home.mode);
         assertEquals(Collections.singletonList("1"), args("didSetIQCBProvisioningMode"));
     }
 
-    // Job 44: the box already out of provisioning mode (its session name in range) is reconnected for the nonce.
+    // Job 44: the box already out of provisioning mode is reconnected and gets the nonce; the link then drops
+    // and is not taken up again.
     @Test
-    public void sendNonceReconnectsToTheBox() {
-        url("sendNonce&ble_name=77&pop=4321");
-        advance(5);
+    public void sendNonceReconnectsToTheJoinedBox() {
+        url("sendNonce&ble_name=78&pop=4321");
+        advance(35);
 
-        // "1" (Base64 MQ==) once the session is connected.
-        assertTrue(calls("didReconnectSendNonce").get(0).startsWith("javascript:didReconnectSendNonce(\"MQ=="));
+        assertEquals(1, calls("didWriteNonce").size());
+        assertEquals(Collections.singletonList("1"), args("didWriteNonce"));
+        assertEquals("", home.nonce);
+        List<String> reconnect = new ArrayList<>();
+        calls("didReconnectSendNonce").forEach(c -> reconnect.add(decode(c.split("\"")[1].replace("\\n", ""))));
+        assertEquals(Arrays.asList("1", "0"), reconnect);
     }
 
-    // Job 46: with the session the nonce flow opened, each setting is written as its JSON command.
+    // Job 44: the box in provisioning mode gets the Wi-Fi the automation names, joins it and then takes the nonce.
     @Test
-    public void settingsReachTheBox() {
+    public void sendNonceProvisionsTheBoxInProvisioningMode() {
+        box.sees("FASTLRN", "WIFI_PASSWORD");
         url("sendNonce&ble_name=77&pop=4321");
-        advance(5);
+        advance(31);
+        assertEquals(Arrays.asList("Provisioned", "null"), args("evseProvision"));
+        advance(10);
+
+        assertEquals("FASTLRN", box.ssid);
+        assertEquals(Collections.singletonList("1"), args("didWriteNonce"));
+        assertEquals("", box.nonce);
+    }
+
+    // Job 46: with the session connectNativeBLE opened, each setting is written as its JSON command.
+    @Test
+    public void settingsReachTheBox() throws Exception {
+        session();
         url("advancedSettings&ttps=5&aicl=30");
         advance(5);
         url("brightness&val=40");
         url("powerSave&val=2");
         advance(1);
 
-        assertEquals("{ttps=5, aicl=30, dbri=40}", box.settings.toString());
-        assertEquals(2, box.measurementMode);
+        assertEquals("{ttps=5, aicl=30, dbri=40}", home.settings.toString());
+        assertEquals(2, home.measurementMode);
     }
 
-    // Job 47
+    // Job 47: registrationBLECommand and livevitals ask the connected box for its vitals.
     @Test
     public void liveVitalsComeFromTheBox() throws Exception {
-        url("sendNonce&ble_name=77&pop=4321");
-        advance(5);
+        session();
+        url("registrationBLECommand");
+        advance(1);
+        assertEquals(1, calls("didReceiveLiveVitals").size());
         url("livevitals");
         advance(1);
 
+        assertEquals(2, calls("didReceiveLiveVitals").size());
         assertEquals(1200, new JSONObject(args("didReceiveLiveVitals").get(0)).getJSONObject("d").getInt("grid_import_W"));
     }
 }

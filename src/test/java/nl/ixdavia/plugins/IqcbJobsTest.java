@@ -62,6 +62,7 @@ public class IqcbJobsTest {
         ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
         ReflectionHelpers.setStaticField(PesManager.class, "instance", null);
         ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "iqcbInstance", null);
+        ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "deviceSession", null);
         ReflectionHelpers.setStaticField(DeviceSessionManager.class, "instance", null);
         ReflectionHelpers.setStaticField(PesNative.class, "instance", null);
         app = AppStart.launch();

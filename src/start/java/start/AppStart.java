@@ -50,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
  * before the URLs run; with it the phone is ready to reach them (location on, Bluetooth permissions granted).
  * xbee:NAME:SSID=PASS,*SSID2=PASS2 is a gateway's XBee module advertising NAME and seeing those networks
  * (* marks the one it is joined to). evse:SERIAL:POP:SSID=PASS,…, pes:… and iqcb:… are a charger, a PES device or
- * an IQCB box with that serial and proof of possession, seeing those networks. The system's Bluetooth enable
- * request is accepted, as a user would.
+ * an IQCB box with that serial and proof of possession, seeing those networks (an IQCB box joined to the one marked
+ * * is out of provisioning mode). The system's Bluetooth enable request is accepted, as a user would. The property
+ * "wait" (seconds) lets the clock run on after the last URL, for the app's delayed steps.
  * Run: mvn -B -q test -Dtest=AppStart -Ddevices="xbee:XBEE_GW:*Home=secret evse:2201:pop:Home=secret" -Durls="URL1 URL2".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +140,11 @@ public class AppStart {
                 IqcbDeviceStandIn box = new IqcbDeviceStandIn(provisioning, String.format("00:11:22:33:44:%02X", ++count), part[1], holds[0]);
                 for (String network : holds.length > 1 && !holds[1].isEmpty() ? holds[1].split(",") : new String[0]) {
                     String[] ssid = network.split("=", 2);
-                    box.sees(ssid[0], ssid.length > 1 ? ssid[1] : "");
+                    if (ssid[0].startsWith("*")) {
+                        box.joined(ssid[0].substring(1), ssid.length > 1 ? ssid[1] : "");
+                    } else {
+                        box.sees(ssid[0], ssid.length > 1 ? ssid[1] : "");
+                    }
                 }
                 box.advertise(RuntimeEnvironment.getApplication());
                 shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
@@ -178,6 +183,10 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
                 settle();
             }
+        }
+        for (int i = 0; i < Integer.getInteger("wait", 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            settle();
         }
     }
 }

@@ -38,12 +38,11 @@ public class IqcbProvisioningManager extends PesManager {
     }
 
     /**
-     * The session the dispatcher connects and commands: the one initSession3 opened, else a new one.
+     * The session the dispatcher connects and commands: the shared one for the current device name (from
+     * initSession3), renewed once released; the first is made under deviceNameFilter.
      */
     public DeviceSessionManager getDeviceSession(Activity activity, String deviceNameFilter) {
-        if (deviceSession == null) {
-            deviceSession = DeviceSessionManager.getInstance(webView, activity, deviceNameFilter);
-        }
+        deviceSession = DeviceSessionManager.getInstance(webView, activity, deviceSession == null ? deviceNameFilter : deviceSession.deviceNameFilter);
         return deviceSession;
     }
 

@@ -37,6 +37,15 @@ public class IqcbProvisioningManager extends PesManager {
         deviceSession = DeviceSessionManager.getInstance(webView, activity, "IQBALC_" + serialNumber);
     }
 
+    /**
+     * The session the dispatcher connects and commands: the shared one for the current device name (from
+     * initSession3), renewed once released; the first is made under deviceNameFilter.
+     */
+    public DeviceSessionManager getDeviceSession(Activity activity, String deviceNameFilter) {
+        deviceSession = DeviceSessionManager.getInstance(webView, activity, deviceSession == null ? deviceNameFilter : deviceSession.deviceNameFilter);
+        return deviceSession;
+    }
+
     public void finishProvisioning(Activity activity, String bleName) {
         initSession3(activity, bleName);
     }

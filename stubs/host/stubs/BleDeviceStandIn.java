@@ -258,6 +258,9 @@ public class BleDeviceStandIn {
             if (device == null) {
                 return super.readCharacteristic(characteristic);
             }
+            if (isClosed()) { // a closed client reads nothing
+                return false;
+            }
             device.radio.post(() -> {
                 byte[] value = device.peer.read(characteristic.getUuid());
                 if (value != null) {

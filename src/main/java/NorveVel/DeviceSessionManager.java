@@ -561,6 +561,9 @@ public class DeviceSessionManager extends BlePeripheral {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
+            // As the PES session does, the serial number is read 10 s after discovery; its result
+            // reports the connection to the page.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> readSerialNumber(gatt), 10000);
             Iterator<BleCallback> iterator = discoveryQueue.iterator();
             while (iterator.hasNext()) {
                 BleCallback callback = iterator.next();

@@ -124,6 +124,9 @@ public class IqcbDeviceJobsTest {
     public void connectNativeBleReachesTheBoxSession() throws Exception {
         session();
         assertEquals(Collections.singletonList("1"), args("didChangeBleActiveConnection"));
+        // The serial number, read 10 s after discovery, reports the connection.
+        advance(10);
+        assertEquals("1", args("didConnectToIQCBbox").get(0));
     }
 
     // Job 42

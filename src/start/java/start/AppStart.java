@@ -128,7 +128,9 @@ public class AppStart {
                     }
                 }
                 if (charger != null) {
-                    charger.advertise(RuntimeEnvironment.getApplication());
+                    // Its v1 face (the command service) at the next address.
+                    charger.advertise(RuntimeEnvironment.getApplication())
+                            .advertiseV1(RuntimeEnvironment.getApplication(), String.format("00:11:22:33:44:%02X", ++count));
                 } else {
                     pes.advertise(RuntimeEnvironment.getApplication());
                 }

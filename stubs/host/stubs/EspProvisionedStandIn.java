@@ -1,7 +1,7 @@
 /*
  * Host-side part shared by the ESP-provisioned device stand-ins (EV charger, PES, IQCB) for the tests and the
  * start: the proof of possession, the Wi-Fi networks the device sees and the credentials it was given, and the
- * answers to the ESP provisioning stand-in's endpoints from that state.
+ * answers to the ESP provisioning stand-in's framed requests (endpoint name, 0 byte, payload) from that state.
  */
 package stubs;
 
@@ -9,6 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,9 +19,36 @@ public abstract class EspProvisionedStandIn implements BleDeviceStandIn.Peer {
     protected final Map<String, String> networks = new LinkedHashMap<>();
     public String ssid;
     public String passphrase;
+    /** The answer to the last request written to the exchange characteristic, read back next. */
+    protected byte[] answer = new byte[0];
 
     protected EspProvisionedStandIn(String pop) {
         this.pop = pop;
+    }
+
+    /** Takes a framed request written to the exchange characteristic and keeps its answer. */
+    protected void exchange(byte[] value) {
+        int zero = 0;
+        while (zero < value.length && value[zero] != 0) {
+            zero++;
+        }
+        String endpoint = new String(value, 0, zero, StandardCharsets.UTF_8);
+        byte[] raw = zero < value.length ? Arrays.copyOfRange(value, zero + 1, value.length) : new byte[0];
+        String text;
+        try {
+            text = provisioningAnswer(endpoint, new String(raw, StandardCharsets.UTF_8));
+            if (text == null) {
+                text = deviceAnswer(endpoint, raw);
+            }
+        } catch (Exception e) {
+            text = e.toString();
+        }
+        answer = text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The answer to an endpoint of the device's own. */
+    protected String deviceAnswer(String endpoint, byte[] payload) throws Exception {
+        return "unknown endpoint " + endpoint;
     }
 
     /** The answer to a provisioning endpoint, or null for another endpoint. */

@@ -27,7 +27,6 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.UUID;
 
 public class EvseChargerStandIn extends EspProvisionedStandIn {
@@ -40,7 +39,6 @@ public class EvseChargerStandIn extends EspProvisionedStandIn {
     public final BleDeviceStandIn device;
     private final String serial;
     private final String firmware;
-    private byte[] answer = new byte[0];
     public String provisioningUrl;
     public String nonce;
     public String mode = "provisioning";
@@ -115,14 +113,7 @@ public class EvseChargerStandIn extends EspProvisionedStandIn {
         if (!characteristic.equals(EXCHANGE)) {
             return false;
         }
-        int zero = 0;
-        while (zero < value.length && value[zero] != 0) {
-            zero++;
-        }
-        String endpoint = new String(value, 0, zero, StandardCharsets.UTF_8);
-        byte[] raw = zero < value.length ? Arrays.copyOfRange(value, zero + 1, value.length) : new byte[0];
-        String payload = new String(raw, endpoint.equals("prov-env-details") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-        answer = answer(endpoint, payload).getBytes(StandardCharsets.UTF_8);
+        exchange(value);
         return true;
     }
 
@@ -137,35 +128,29 @@ public class EvseChargerStandIn extends EspProvisionedStandIn {
         return characteristic.equals(EXCHANGE) ? answer : null;
     }
 
-    private String answer(String endpoint, String payload) {
-        try {
-            String provisioning = provisioningAnswer(endpoint, payload);
-            if (provisioning != null) {
-                return provisioning;
-            }
-            switch (endpoint) {
-                case "prov-url":
-                    provisioningUrl = payload;
-                    return "ok";
-                case "prov-nonce":
-                    nonce = payload;
-                    return "ok";
-                case "prov-env-details":
-                    environment.reset();
-                    environment.write(payload.getBytes(StandardCharsets.ISO_8859_1));
-                    return "ok";
-                case "prov-device-details":
-                    return new JSONObject().put("serial", serial).put("mode", mode).toString();
-                case "prov-network-info":
-                    return new JSONObject().put("ssid", ssid == null ? "" : ssid).toString();
-                case "prov-reset-identity":
-                    mode = "identity reset";
-                    return "ok";
-                default:
-                    return "unknown endpoint " + endpoint;
-            }
-        } catch (Exception e) {
-            return e.toString();
+    @Override
+    protected String deviceAnswer(String endpoint, byte[] raw) throws Exception {
+        String payload = new String(raw, StandardCharsets.UTF_8);
+        switch (endpoint) {
+            case "prov-url":
+                provisioningUrl = payload;
+                return "ok";
+            case "prov-nonce":
+                nonce = payload;
+                return "ok";
+            case "prov-env-details":
+                environment.reset();
+                environment.write(raw);
+                return "ok";
+            case "prov-device-details":
+                return new JSONObject().put("serial", serial).put("mode", mode).toString();
+            case "prov-network-info":
+                return new JSONObject().put("ssid", ssid == null ? "" : ssid).toString();
+            case "prov-reset-identity":
+                mode = "identity reset";
+                return "ok";
+            default:
+                return super.deviceAnswer(endpoint, raw);
         }
     }
 

@@ -18,12 +18,12 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -44,7 +44,6 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
     public final BleDeviceStandIn provisioning;
     public final BleDeviceStandIn session;
     private final String serial;
-    private byte[] answer = new byte[0];
     private Context air;
     public String nonce;
     public String mode = "provisioning";
@@ -116,13 +115,7 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
         } else if (!characteristic.equals(EXCHANGE)) {
             return false;
         }
-        int zero = 0;
-        while (zero < value.length && value[zero] != 0) {
-            zero++;
-        }
-        String endpoint = new String(value, 0, zero, StandardCharsets.UTF_8);
-        byte[] raw = zero < value.length ? Arrays.copyOfRange(value, zero + 1, value.length) : new byte[0];
-        answer = answer(endpoint, new String(raw, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+        exchange(value);
         return true;
     }
 
@@ -161,20 +154,14 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
         }
     }
 
-    private String answer(String endpoint, String payload) {
-        try {
-            String provisioning = provisioningAnswer(endpoint, payload);
-            if ("connected".equals(provisioning) && mode.equals("provisioning")) {
-                // Joined: the box leaves provisioning mode and offers its session.
-                mode = "joined";
-                advertiseSession();
-            }
-            if (provisioning != null) {
-                return provisioning;
-            }
-            return "unknown endpoint " + endpoint;
-        } catch (Exception e) {
-            return e.toString();
+    @Override
+    protected String provisioningAnswer(String endpoint, String payload) throws JSONException {
+        String provisioning = super.provisioningAnswer(endpoint, payload);
+        if ("connected".equals(provisioning) && mode.equals("provisioning")) {
+            // Joined: the box leaves provisioning mode and offers its session.
+            mode = "joined";
+            advertiseSession();
         }
+        return provisioning;
     }
 }

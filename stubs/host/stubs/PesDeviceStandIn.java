@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +37,6 @@ public class PesDeviceStandIn extends EspProvisionedStandIn {
 
     public final BleDeviceStandIn device;
     private final String serial;
-    private byte[] answer = new byte[0];
     /** Null until a nonce is written; a read before that is refused. */
     public String nonce;
     public String nonceResult = "";
@@ -84,13 +82,7 @@ public class PesDeviceStandIn extends EspProvisionedStandIn {
         } else if (characteristic.equals(COMMAND)) {
             return command(text);
         } else if (characteristic.equals(EXCHANGE)) {
-            int zero = 0;
-            while (zero < value.length && value[zero] != 0) {
-                zero++;
-            }
-            String endpoint = new String(value, 0, zero, StandardCharsets.UTF_8);
-            String payload = zero < value.length ? new String(Arrays.copyOfRange(value, zero + 1, value.length), StandardCharsets.UTF_8) : "";
-            answer = answer(endpoint, payload).getBytes(StandardCharsets.UTF_8);
+            exchange(value);
         } else {
             return false;
         }
@@ -148,20 +140,5 @@ public class PesDeviceStandIn extends EspProvisionedStandIn {
         device.notify(VITALS, packet.substring(0, split).getBytes(StandardCharsets.UTF_8));
         device.notify(VITALS, packet.substring(split, packet.length() - 2).getBytes(StandardCharsets.UTF_8));
         device.notify(VITALS, "}}".getBytes(StandardCharsets.UTF_8));
-    }
-
-    private String answer(String endpoint, String payload) {
-        try {
-            String provisioning = provisioningAnswer(endpoint, payload);
-            if (provisioning != null) {
-                return provisioning;
-            }
-            switch (endpoint) {
-                default:
-                    return "unknown endpoint " + endpoint;
-            }
-        } catch (Exception e) {
-            return e.toString();
-        }
     }
 }

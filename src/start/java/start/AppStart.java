@@ -27,7 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import NorveVel.ApModePlugin;
+import NorveVel.DeviceSessionManager;
+import NorveVel.EvseSession;
+import NorveVel.IqcbProvisioningManager;
+import NorveVel.NativeBlePlugin;
+import NorveVel.NativeBridge;
+import NorveVel.NsdHelper;
+import NorveVel.PesManager;
+import NorveVel.PesNative;
+import NorveVel.PesNativeBridge;
 import NorveVel.XBeeWifiSetup;
+import com.espressif.provisioning.ESPProvisionManager;
+import com.mivinix.evselib.EvseManager;
+import org.greenrobot.eventbus.EventBus;
 import stubs.AndroidKeyStoreStandIn;
 import stubs.BleDeviceStandIn;
 import stubs.EvseChargerStandIn;
@@ -36,9 +49,15 @@ import stubs.PesDeviceStandIn;
 import stubs.MediaStoreStandIn;
 import stubs.XBeeModuleStandIn;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +92,39 @@ public class AppStart {
                 SCRIPTS.add(url);
             }
             super.loadUrl(url);
+        }
+    }
+
+    /** The app's URL scheme: the first android:scheme of the manifest. */
+    public static final String SCHEME = readScheme();
+
+    private static String readScheme() {
+        try {
+            Matcher m = Pattern.compile("android:scheme=\"([^\"]+)\"")
+                    .matcher(new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8));
+            m.find();
+            return m.group(1);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * For the tests, which share one JVM: forgets what the app's singletons, the event bus and the printed
+     * scripts hold from earlier tests, as a new process would start without them.
+     */
+    public static void newProcess() {
+        PrintingWebView.SCRIPTS.clear();
+        EvseSession.closeInstance();
+        EvseManager.deleteInstance();
+        Object[][] singletons = {{NativeBridge.class, "sInstance"}, {PesManager.class, "instance"}, {PesManager.class, "evseSession"},
+                {PesNativeBridge.class, "instance"}, {ESPProvisionManager.class, "instance"}, {PesNative.class, "instance"},
+                {IqcbProvisioningManager.class, "iqcbInstance"}, {IqcbProvisioningManager.class, "deviceSession"},
+                {DeviceSessionManager.class, "instance"}, {EvseManager.class, "evseDeviceV1"}, {EvseManager.class, "evseDeviceV2"},
+                {NativeBlePlugin.class, "instance"}, {NativeBlePlugin.class, "bleSession"}, {XBeeWifiSetup.class, "instance"},
+                {NsdHelper.class, "instance"}, {ApModePlugin.class, "instance"}, {EventBus.class, "defaultInstance"}};
+        for (Object[] singleton : singletons) {
+            ReflectionHelpers.setStaticField((Class<?>) singleton[0], (String) singleton[1], null);
         }
     }
 

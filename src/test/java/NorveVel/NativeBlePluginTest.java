@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -41,9 +40,7 @@ public class NativeBlePluginTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(NativeBlePlugin.class, "instance", null);
-        ReflectionHelpers.setStaticField(NativeBlePlugin.class, "bleSession", null);
+        AppStart.newProcess();
     }
 
     @After

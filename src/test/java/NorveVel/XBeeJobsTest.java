@@ -20,11 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,22 +36,13 @@ import stubs.XBeeModuleStandIn;
 @Config(shadows = AppStart.PrintingWebView.class)
 public class XBeeJobsTest {
 
-    private static String scheme;
+    private static final String scheme = AppStart.SCHEME;
     private final List<XBeeModuleStandIn> modules = new ArrayList<>();
     private ActivityController<MainActivity> app;
 
     @Before
     public void setUp() throws Exception {
-        if (scheme == null) {
-            Matcher m = Pattern.compile("android:scheme=\"([^\"]+)\"").matcher(new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml"))));
-            m.find();
-            scheme = m.group(1);
-        }
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        for (Class<?> type : new Class<?>[] {NativeBridge.class, NativeBlePlugin.class, XBeeWifiSetup.class}) {
-            ReflectionHelpers.setStaticField(type, type == NativeBridge.class ? "sInstance" : "instance", null);
-        }
-        ReflectionHelpers.setStaticField(NativeBlePlugin.class, "bleSession", null);
+        AppStart.newProcess();
     }
 
     @After

@@ -21,15 +21,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import com.espressif.provisioning.ESPProvisionManager;
 
 import start.AppStart;
 import stubs.BleDeviceStandIn;
@@ -41,23 +36,14 @@ import stubs.EvseChargerStandIn;
 public class EvseJobsTest {
 
     private static final String ADDRESS = "24:0A:C4:00:00:01";
-    private static String evse;
+    private static final String evse = AppStart.SCHEME + "://evse?status=";
     private ActivityController<MainActivity> app;
     private MainActivity activity;
     private EvseChargerStandIn charger;
 
     @Before
     public void setUp() throws Exception {
-        if (evse == null) {
-            Matcher m = Pattern.compile("android:scheme=\"([^\"]+)\"").matcher(new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml"))));
-            m.find();
-            evse = m.group(1) + "://evse?status=";
-        }
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        EvseManager.deleteInstance();
-        ReflectionHelpers.setStaticField(EvseManager.class, "evseDeviceV1", null);
-        ReflectionHelpers.setStaticField(EvseManager.class, "evseDeviceV2", null);
-        ReflectionHelpers.setStaticField(ESPProvisionManager.class, "instance", null);
+        AppStart.newProcess();
         app = AppStart.launch();
         activity = app.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -24,12 +24,8 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import NorveVel.NativeBridge;
 import NorveVel.PreferenceStore;
 import start.AppStart;
 import timber.log.Timber;
@@ -42,19 +38,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LoggingJobsTest {
 
-    private static String scheme;
+    private static final String scheme = AppStart.SCHEME;
     private ActivityController<MainActivity> app;
     private File files;
 
     @Before
     public void setUp() throws Exception {
-        if (scheme == null) {
-            Matcher m = Pattern.compile("android:scheme=\"([^\"]+)\"").matcher(
-                    new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8));
-            assertTrue(m.find());
-            scheme = m.group(1);
-        }
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
+        AppStart.newProcess();
         // Work stays queued (the upload waits for a network the test driver never reports).
         WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
         Timber.uprootAll();

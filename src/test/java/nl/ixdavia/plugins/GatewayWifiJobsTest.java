@@ -40,19 +40,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import NorveVel.ApModePlugin;
 import NorveVel.ApNotifier;
-import NorveVel.NativeBridge;
 import NorveVel.NetworkMonitor;
-import NorveVel.NsdHelper;
 import start.AppStart;
 import stubs.GatewayStandIn;
 import stubs.NsdServiceStandIn;
@@ -68,24 +63,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {AppStart.PrintingWebView.class, NsdServiceStandIn.class})
 public class GatewayWifiJobsTest {
 
-    private static String scheme;
+    private static final String scheme = AppStart.SCHEME;
     private GatewayStandIn gateway;
     private ActivityController<MainActivity> app;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        if (scheme == null) {
-            Matcher m = Pattern.compile("android:scheme=\"([^\"]+)\"").matcher(
-                    new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8));
-            m.find();
-            scheme = m.group(1);
-        }
-        AppStart.PrintingWebView.SCRIPTS.clear();
+        AppStart.newProcess();
         NsdServiceStandIn.reset();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(NsdHelper.class, "instance", null);
-        ReflectionHelpers.setStaticField(ApModePlugin.class, "instance", null);
         // AP mode: user "envoy", password = the 6 characters of the gateway's SSID after "ENVOY_".
         gateway("envoy", "123456");
         gateway.sees("HomeNet", "aa:bb:cc:dd:ee:01", 6, "wpa2", 3);

@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import com.mivinix.myenlighten.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,11 +25,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import NorveVel.DeviceSessionManager;
-import NorveVel.IqcbProvisioningManager;
-import NorveVel.NativeBridge;
-import NorveVel.PesManager;
-import NorveVel.PesNative;
 import start.AppStart;
 import stubs.BleDeviceStandIn;
 import stubs.IqcbDeviceStandIn;
@@ -41,7 +34,6 @@ import static nl.ixdavia.plugins.JobUrls.SCHEME;
 import static nl.ixdavia.plugins.JobUrls.calls;
 import static nl.ixdavia.plugins.JobUrls.decode;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 42-47 (issue 11): the IQCB jobs with boxes in range (IqcbDeviceStandIn), through iqcb?status=…. */
@@ -57,15 +49,7 @@ public class IqcbDeviceJobsTest {
 
     @Before
     public void setUp() {
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(PesManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "iqcbInstance", null);
-        ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "deviceSession", null);
-        ReflectionHelpers.setStaticField(DeviceSessionManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PesNative.class, "instance", null);
-        // Activities of earlier test classes stay registered for the connection events.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        AppStart.newProcess();
         app = AppStart.launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);

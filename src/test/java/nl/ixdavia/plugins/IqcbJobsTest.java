@@ -32,11 +32,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import NorveVel.DeviceSessionManager;
 import NorveVel.IqcbProvisioningManager;
-import NorveVel.NativeBridge;
-import NorveVel.PesManager;
-import NorveVel.PesNative;
 import start.AppStart;
 
 import static android.os.Looper.getMainLooper;
@@ -58,13 +54,7 @@ public class IqcbJobsTest {
 
     @Before
     public void setUp() {
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(PesManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "iqcbInstance", null);
-        ReflectionHelpers.setStaticField(IqcbProvisioningManager.class, "deviceSession", null);
-        ReflectionHelpers.setStaticField(DeviceSessionManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PesNative.class, "instance", null);
+        AppStart.newProcess();
         app = AppStart.launch();
         activity = app.get();
     }

@@ -13,11 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import start.AppStart;
 
@@ -25,18 +21,7 @@ import start.AppStart;
 final class JobUrls {
 
     /** The app's URL scheme, the first android:scheme of the manifest. */
-    static final String SCHEME = readScheme();
-
-    private static String readScheme() {
-        try {
-            Matcher m = Pattern.compile("android:scheme=\"([^\"]+)\"")
-                    .matcher(new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), StandardCharsets.UTF_8));
-            m.find();
-            return m.group(1);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    static final String SCHEME = AppStart.SCHEME;
 
     /** Base64(encodeURIComponent(json)), percent-encoded for a query value. */
     static String b64Param(String json) throws Exception {

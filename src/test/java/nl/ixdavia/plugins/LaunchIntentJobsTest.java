@@ -53,8 +53,7 @@ public class LaunchIntentJobsTest {
 
     @Before
     public void setUp() {
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
+        AppStart.newProcess();
     }
 
     private static ActivityController<MainActivity> launchWith(Intent intent) {

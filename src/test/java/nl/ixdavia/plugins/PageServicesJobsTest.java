@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +34,6 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Collections;
 
-import NorveVel.NativeBridge;
 import start.AppStart;
 
 import static android.os.Looper.getMainLooper;
@@ -58,8 +56,7 @@ public class PageServicesJobsTest {
 
     @Before
     public void setUp() {
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
+        AppStart.newProcess();
         app = AppStart.launch();
         activity = app.get();
     }

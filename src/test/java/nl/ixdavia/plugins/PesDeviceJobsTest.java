@@ -4,7 +4,6 @@ import android.Manifest;
 import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 
-import com.espressif.provisioning.ESPProvisionManager;
 import com.mivinix.myenlighten.MainActivity;
 
 import org.json.JSONArray;
@@ -16,16 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import NorveVel.EvseSession;
-import NorveVel.NativeBridge;
-import NorveVel.PesManager;
-import NorveVel.PesNativeBridge;
 import start.AppStart;
 import stubs.BleDeviceStandIn;
 import stubs.PesDeviceStandIn;
@@ -52,15 +46,7 @@ public class PesDeviceJobsTest {
 
     @Before
     public void setUp() {
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(PesManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PesManager.class, "evseSession", null);
-        ReflectionHelpers.setStaticField(PesNativeBridge.class, "instance", null);
-        ReflectionHelpers.setStaticField(ESPProvisionManager.class, "instance", null);
-        EvseSession.closeInstance();
-        // Activities of earlier tests stay registered on the default bus; the ESP connection events go to this one only.
-        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        AppStart.newProcess();
         app = AppStart.launch();
         activity = app.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

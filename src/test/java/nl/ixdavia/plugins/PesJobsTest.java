@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import com.espressif.provisioning.ESPProvisionManager;
 import com.mivinix.myenlighten.MainActivity;
 
 import org.json.JSONArray;
@@ -28,10 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import NorveVel.EvseSession;
-import NorveVel.NativeBridge;
-import NorveVel.PesManager;
-import NorveVel.PesNativeBridge;
 import start.AppStart;
 
 import static android.os.Looper.getMainLooper;
@@ -54,13 +49,7 @@ public class PesJobsTest {
 
     @Before
     public void setUp() {
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(PesManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(PesManager.class, "evseSession", null);
-        ReflectionHelpers.setStaticField(PesNativeBridge.class, "instance", null);
-        ReflectionHelpers.setStaticField(ESPProvisionManager.class, "instance", null);
-        EvseSession.closeInstance();
+        AppStart.newProcess();
         app = AppStart.launch();
         activity = app.get();
     }

@@ -3,8 +3,6 @@ package nl.ixdavia.plugins;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
@@ -25,23 +23,19 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import NorveVel.IqcbProvisioningManager;
-import NorveVel.NativeBridge;
 import start.AppStart;
 
 import static nl.ixdavia.plugins.JobUrls.SCHEME;
 import static nl.ixdavia.plugins.JobUrls.b64;
 import static nl.ixdavia.plugins.JobUrls.calls;
 import static nl.ixdavia.plugins.JobUrls.exec;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 54–55: the app's start, and activity/permission results routed by request code to the device host last used. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +64,7 @@ public class ResultRoutingJobsTest {
 
     @Before
     public void setUp() {
-        AppStart.PrintingWebView.SCRIPTS.clear();
-        ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);
+        AppStart.newProcess();
         app = AppStart.launch();
         activity = app.get();
         Object lma = JobUrls.appView(activity).getPluginManager().getPlugin("LaunchMyApp");

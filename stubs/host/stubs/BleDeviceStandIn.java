@@ -2,9 +2,10 @@
  * Stand-in for a Bluetooth LE peripheral near the host (a charger, a meter box...): a name, the GATT
  * services it offers and a handler holding the device's own state. advertise() puts it in range: the
  * host's LE scans see a ScanResult with its name and first service UUID, and connectGatt to its address
- * connects. With the shadow BleDeviceStandIn.Gatt enabled (@Config(shadows = ...)) every characteristic
+ * connects; while that link is up the phone's BluetoothManager lists it as connected. With the shadow BleDeviceStandIn.Gatt enabled (@Config(shadows = ...)) every characteristic
  * write and read on that connection goes to the handler, and the answer comes back through the app's
- * BluetoothGattCallback on the main looper, as the radio would deliver it; connections to other addresses
+ * BluetoothGattCallback on the main looper, as the radio would deliver it; a notification reaches only a
+ * connection that enabled it in the characteristic's client configuration descriptor (0x2902); connections to other addresses
  * keep Robolectric's plain ShadowBluetoothGatt behaviour.
  */
 package stubs;
@@ -54,6 +55,7 @@ public class BleDeviceStandIn {
     }
 
     private static final Map<String, BleDeviceStandIn> IN_RANGE = new ConcurrentHashMap<>();
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final String address;
     private final String name;
@@ -76,7 +78,7 @@ public class BleDeviceStandIn {
             BluetoothGattCharacteristic c = new BluetoothGattCharacteristic((UUID) characteristics[i], properties,
                     BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
             if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                c.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
                         BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
             }
             service.addCharacteristic(c);
@@ -87,11 +89,13 @@ public class BleDeviceStandIn {
 
     /** Puts the device in range of the host's adapter: scans see it, connectGatt reaches it. */
     public BluetoothDevice advertise(Context context) {
-        BluetoothAdapter adapter = context.getSystemService(BluetoothManager.class).getAdapter();
+        BluetoothManager manager = context.getSystemService(BluetoothManager.class);
+        BluetoothAdapter adapter = manager.getAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(gatt -> radio.post(() -> {
             connection = Shadow.extract(gatt);
+            shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
             connection.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         }));
         IN_RANGE.put(address, this);
@@ -103,6 +107,7 @@ public class BleDeviceStandIn {
     public void leave() {
         IN_RANGE.remove(address);
         if (connection != null) {
+            Gatt.unlist(connection.gatt().getDevice());
             connection.drop();
         }
     }
@@ -112,7 +117,7 @@ public class BleDeviceStandIn {
         radio.post(() -> {
             for (BluetoothGattService s : services) {
                 BluetoothGattCharacteristic c = s.getCharacteristic(characteristic);
-                if (c != null && connection != null) {
+                if (c != null && connection != null && connection.subscribed.contains(characteristic)) {
                     c.setValue(value);
                     connection.getGattCallback().onCharacteristicChanged(connection.gatt(), c, value);
                 }
@@ -139,6 +144,8 @@ public class BleDeviceStandIn {
     /** The host's GATT client talking to the stand-in device at the connection's address. */
     @Implements(BluetoothGatt.class)
     public static class Gatt extends ShadowBluetoothGatt {
+        /** The characteristics whose notifications this connection enabled. */
+        private final java.util.Set<UUID> subscribed = ConcurrentHashMap.newKeySet();
 
         private BleDeviceStandIn device() {
             return IN_RANGE.get(gatt().getDevice().getAddress());
@@ -157,12 +164,25 @@ public class BleDeviceStandIn {
             });
         }
 
+        /** A link the phone lists as connected (ShadowBluetoothManager.addDevice) is no longer listed. */
+        static void unlist(BluetoothDevice device) {
+            ReflectionHelpers.<List<?>>getStaticField(ShadowBluetoothManager.class, "bleDevices")
+                    .removeIf(d -> device.equals(ReflectionHelpers.callInstanceMethod(d, "device")));
+        }
+
+        @Implementation
+        @Override
+        protected void close() {
+            if (device() != null) {
+                unlist(gatt().getDevice());
+            }
+            super.close();
+        }
+
         @Implementation
         @Override
         protected void disconnect() {
-            // A link the phone lists as connected (ShadowBluetoothManager.addDevice) is no longer listed.
-            ReflectionHelpers.<List<?>>getStaticField(ShadowBluetoothManager.class, "bleDevices")
-                    .removeIf(d -> gatt().getDevice().equals(ReflectionHelpers.callInstanceMethod(d, "device")));
+            unlist(gatt().getDevice());
             super.disconnect();
             if (device() != null && getGattCallback() != null) {
                 device().connection = null;
@@ -226,6 +246,14 @@ public class BleDeviceStandIn {
             BleDeviceStandIn device = device();
             if (device == null) {
                 return super.writeDescriptor(descriptor, value);
+            }
+            if (descriptor.getUuid().equals(CLIENT_CONFIG)) {
+                UUID characteristic = descriptor.getCharacteristic().getUuid();
+                if (java.util.Arrays.equals(value, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
+                    subscribed.add(characteristic);
+                } else {
+                    subscribed.remove(characteristic);
+                }
             }
             device.radio.post(() -> getGattCallback().onDescriptorWrite(gatt(), descriptor, BluetoothGatt.GATT_SUCCESS));
             return 0;

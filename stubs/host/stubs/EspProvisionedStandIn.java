@@ -57,7 +57,8 @@ public abstract class EspProvisionedStandIn implements BleDeviceStandIn.Peer {
             case "proto-ver":
                 return new JSONObject().put("ver", "v1.1").put("cap", new JSONArray().put("wifi_scan")).toString();
             case "prov-session":
-                return payload.isEmpty() || payload.equals(pop) ? "ok" : "wrong proof of possession";
+                // The first byte is the session's security: 0 goes without a proof, 1 must send this device's.
+                return payload.equals("\0") || payload.equals("\1" + pop) ? "ok" : "wrong proof of possession";
             case "prov-scan":
                 JSONArray list = new JSONArray();
                 for (String name : networks.keySet()) {

@@ -4,31 +4,24 @@
  * (endpoint name, 0 byte, payload; see stubs/java/com/espressif/provisioning/ESPDevice) on its exchange
  * characteristic: the proof of possession it was built with, the Wi-Fi networks it sees and their
  * passphrases, the credentials it was given. Once joined to a network (provisioned, or built joined) it
- * advertises as "IQBALC_<serial>", whose GATT link the phone lists as connected, with the session services the app's
+ * advertises as "IQBALC_<serial>" with the session services the app's
  * DeviceSessionManager uses: a mode byte written to the nonce service's -0301 sets its mode (0x00
  * provisioning, 0xFF rebooting, 0xA5 identity reset), -0302 keeps the nonce written and reads it back,
  * 0x180A/0x2A25 reads its serial number; the JSON commands written to -0014 set its settings ("t": 8, the
- * setting "s" to "n"), its measurement mode ("t": 5) or, for "t": 11, notify its live vitals on -0010.
+ * setting "s" to "n"), its measurement mode ("t": 5) or, for "t": 11, notify its live vitals on -0010 (to an app subscribed to it).
  */
 package stubs;
 
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import static org.robolectric.Shadows.shadowOf;
 
 public class IqcbDeviceStandIn extends EspProvisionedStandIn {
 
@@ -92,14 +85,9 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
         return sees(ssid, passphrase);
     }
 
-    /** The session face in range; once the app's GATT reaches it, the phone lists that link as connected. */
+    /** The session face in range. */
     private void advertiseSession() {
-        BluetoothDevice device = session.advertise(air);
-        ShadowBluetoothDevice.BluetoothGattConnectionInterceptor radio = ReflectionHelpers.getField(shadowOf(device), "bluetoothGattConnectionInterceptor");
-        shadowOf(device).setGattConnectionInterceptor(gatt -> {
-            shadowOf(air.getSystemService(BluetoothManager.class)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
-            radio.onNewGattConnection(gatt);
-        });
+        session.advertise(air);
     }
 
     @Override
@@ -141,7 +129,7 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
                     return true;
                 case 11:
                     String vitals = new JSONObject().put("t", 11).put("d", new JSONObject().put("grid_import_W", gridImportW)
-                            .put("mode", measurementMode).put("settings", new JSONObject(settings))).toString() + "}";
+                            .put("mode", measurementMode).put("settings", new JSONObject(settings))).toString();
                     int half = vitals.indexOf("\"mode\"");
                     session.notify(VITALS, vitals.substring(0, half).getBytes(StandardCharsets.UTF_8));
                     session.notify(VITALS, vitals.substring(half).getBytes(StandardCharsets.UTF_8));

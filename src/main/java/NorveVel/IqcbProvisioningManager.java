@@ -96,7 +96,7 @@ public class IqcbProvisioningManager extends PesManager {
     }
 
     public void getLiveVitals() {
-        deviceSession.sendVitalsRequest();
+        deviceSession.enableConnectedNotifications();
     }
 
     public void notifyBluetoothFound(int state) { notifyEvseBluetoothFound(state); }

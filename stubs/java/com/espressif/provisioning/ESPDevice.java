@@ -7,8 +7,8 @@
  * exchange characteristic is the first characteristic of the primary service that can be written and
  * read. A request is the endpoint name in UTF-8, a 0 byte and the payload; the device's answer is read
  * back from the same characteristic after the write. Endpoints: "proto-ver" (on connect; JSON version
- * info, capabilities in an optional "cap" array), "prov-session" (the proof of possession, empty for
- * SECURITY_0; answer "ok"), "prov-scan" (JSON array of {ssid, rssi, auth}), "prov-config" (JSON
+ * info, capabilities in an optional "cap" array), "prov-session" (one byte, the session's security: 0 for
+ * SECURITY_0, 1 for SECURITY_1, then the proof of possession, empty for SECURITY_0; answer "ok"), "prov-scan" (JSON array of {ssid, rssi, auth}), "prov-config" (JSON
  * {ssid, passphrase}; "ok"), "prov-apply" ("ok"), "prov-status" ("connected", "connecting" or a
  * ProvisionFailureReason name), and the caller's custom endpoints.
  */
@@ -231,8 +231,12 @@ public class ESPDevice {
             action.run();
             return;
         }
-        byte[] pop = securityType == ESPConstants.SecurityType.SECURITY_1 ? proofOfPossession.getBytes(StandardCharsets.UTF_8) : new byte[0];
-        send("prov-session", pop, data -> {
+        boolean secure = securityType == ESPConstants.SecurityType.SECURITY_1;
+        ByteArrayOutputStream session = new ByteArrayOutputStream();
+        session.write(secure ? 1 : 0);
+        byte[] pop = secure ? proofOfPossession.getBytes(StandardCharsets.UTF_8) : new byte[0];
+        session.write(pop, 0, pop.length);
+        send("prov-session", session.toByteArray(), data -> {
             expectOk(data);
             sessionOpen = true;
             action.run();

@@ -268,5 +268,7 @@ public class EvseJobsTest {
         assertEquals("1", started.getString("status"));
         assertEquals("3", new JSONObject(call("getEvseDeviceState&sn=2201&connectorId=1", "didFindEvseState").get(0)).getString("status"));
         assertEquals("1", new JSONObject(call("chargeOverBle&sn=2201&chargeStatus=false", "didStopCharging").get(0)).getString("status"));
+        // The first command connected; the others ran on the open link.
+        assertEquals(1, AppStart.PrintingWebView.SCRIPTS.stream().filter(s -> s.startsWith("javascript:didConnectToEvsebox(")).count());
     }
 }

@@ -166,10 +166,16 @@ public class IqcbDeviceJobsTest {
         assertEquals(Arrays.asList("1", "0"), reconnect);
     }
 
-    // Job 44: the box in provisioning mode gets the Wi-Fi the automation names, joins it and then takes the nonce.
+    // Job 44: the box in provisioning mode refuses an empty proof of possession; with its own it gets the Wi-Fi the
+    // automation names, joins it and then takes the nonce.
     @Test
     public void sendNonceProvisionsTheBoxInProvisioningMode() {
         box.sees("FASTLRN", "WIFI_PASSWORD");
+        url("sendNonce&ble_name=77&pop=");
+        advance(40);
+        assertEquals(Arrays.asList("null", "wrong proof of possession"), args("evseProvision"));
+        assertEquals(null, box.ssid);
+
         url("sendNonce&ble_name=77&pop=4321");
         advance(31);
         assertEquals(Arrays.asList("Provisioned", "null"), args("evseProvision"));
@@ -194,17 +200,19 @@ public class IqcbDeviceJobsTest {
         assertEquals(2, home.measurementMode);
     }
 
-    // Job 47: registrationBLECommand and livevitals ask the connected box for its vitals.
+    // Job 47: registrationBLECommand asks the connected box for its vitals; they reach the page once livevitals subscribed.
     @Test
     public void liveVitalsComeFromTheBox() throws Exception {
         session();
         url("registrationBLECommand");
         advance(1);
-        assertEquals(1, calls("didReceiveLiveVitals").size());
+        assertEquals(0, calls("didReceiveLiveVitals").size());
         url("livevitals");
+        url("registrationBLECommand");
         advance(1);
 
-        assertEquals(2, calls("didReceiveLiveVitals").size());
-        assertEquals(1200, new JSONObject(args("didReceiveLiveVitals").get(0)).getJSONObject("d").getInt("grid_import_W"));
+        String packet = args("didReceiveLiveVitals").get(0);
+        assertEquals(packet, new JSONObject(packet).toString());
+        assertEquals(1200, new JSONObject(packet).getJSONObject("d").getInt("grid_import_W"));
     }
 }

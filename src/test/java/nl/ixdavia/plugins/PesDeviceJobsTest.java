@@ -105,6 +105,24 @@ public class PesDeviceJobsTest {
         assertEquals("1", lastArg("didConnectToEvsebox"));
     }
 
+    // Job 34: a device that holds a proof of possession refuses an empty or wrong one, and nothing is listed or provisioned.
+    @Test
+    public void emptyOrWrongPasscodeIsRefused() throws Exception {
+        url("scan&sn=1234");
+        idle(11);
+        action(new JSONObject().put("action", "connect").put("device", b64(device())));
+        for (String passcode : new String[]{"", "1111"}) {
+            AppStart.PrintingWebView.SCRIPTS.clear();
+            action(new JSONObject().put("action", "passcode").put("val", passcode));
+            assertEquals("0", lastArg("getEvseProofOfPossesion"));
+        }
+        action(new JSONObject().put("action", "scanwifi"));
+        url("networkselect&name=" + b64Param("HomeNet") + "&password=" + b64Param("secret1"));
+
+        assertEquals(0, new JSONArray(lastArg("didFindEvseWifiNetworks")).length());
+        assertEquals(null, pes.ssid);
+    }
+
     // Job 35
     @Test
     public void wifiScanAndProvisioning() throws Exception {
@@ -182,8 +200,9 @@ public class PesDeviceJobsTest {
     @Test
     public void liveVitalsReachThePage() throws Exception {
         session();
-        action(new JSONObject().put("action", "livevitals"));
         action(new JSONObject().put("action", "registrationBLECommand"));
+        assertEquals(0, calls("didReceiveLiveVitals").size());
+        action(new JSONObject().put("action", "livevitals"));
         action(new JSONObject().put("action", "brightness").put("val", 40));
 
         JSONObject vitals = new JSONObject(lastArg("didReceiveLiveVitals")).getJSONObject("vitals");

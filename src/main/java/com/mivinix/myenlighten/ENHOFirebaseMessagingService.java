@@ -43,7 +43,7 @@ public class ENHOFirebaseMessagingService extends FirebaseMessagingService {
     private static final String defaultChannelId = "default";
     private static final String defaultChannelDescription = "default";
 
-    private int requestCounter = 0;
+    private static int requestCounter = 0;
 
     private void showNotification(String messageId, Map<String, String> messageData) {
         Bundle bundle = new Bundle();

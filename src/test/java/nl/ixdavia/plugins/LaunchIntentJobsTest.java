@@ -148,6 +148,19 @@ public class LaunchIntentJobsTest {
             assertEquals("Storm", data.getString("title"));
             assertEquals("m-1", data.getString("notificationId"));
 
+            // A later message comes to a new service instance, as the system makes one; its tap hands on its own data.
+            Robolectric.buildService(ENHOFirebaseMessagingService.class, new Intent(push).putExtra("google.message_id", "m-2")
+                    .putExtra("title", "Evening report")).create().startCommand(0, 2);
+            receipts.poll(10, TimeUnit.SECONDS);
+            Notification second = null;
+            for (int i = 0; i < 100 && second == null; i++, Thread.sleep(20)) {
+                second = shadowOf(nm).getAllNotifications().stream()
+                        .filter(n -> "Evening report".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
+            }
+            app.newIntent(shadowOf(second.contentIntent).getSavedIntent());
+            AppStart.settle();
+            assertEquals("Evening report", new JSONObject(lastArg("sendPushData")).getString("title"));
+
             // Cold start: the tap intent launches the app; the page asks for it once loaded.
             AppStart.PrintingWebView.SCRIPTS.clear();
             ReflectionHelpers.setStaticField(NativeBridge.class, "sInstance", null);

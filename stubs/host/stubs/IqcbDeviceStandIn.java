@@ -70,7 +70,7 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
     public IqcbDeviceStandIn advertise(Context context) {
         air = context;
         if (ssid != null && networks.containsKey(ssid) && networks.get(ssid).equals(passphrase)) {
-            advertiseSession();
+            session.advertise(air);
         } else {
             provisioning.advertise(context);
         }
@@ -83,11 +83,6 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
         this.passphrase = passphrase;
         mode = "joined";
         return sees(ssid, passphrase);
-    }
-
-    /** The session face in range. */
-    private void advertiseSession() {
-        session.advertise(air);
     }
 
     @Override
@@ -148,7 +143,7 @@ public class IqcbDeviceStandIn extends EspProvisionedStandIn {
         if ("connected".equals(provisioning) && mode.equals("provisioning")) {
             // Joined: the box leaves provisioning mode and offers its session.
             mode = "joined";
-            advertiseSession();
+            session.advertise(air);
         }
         return provisioning;
     }

@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import start.AppStart;
 import stubs.BleDeviceStandIn;
@@ -31,6 +29,7 @@ import stubs.IqcbDeviceStandIn;
 
 import static android.os.Looper.getMainLooper;
 import static nl.ixdavia.plugins.JobUrls.SCHEME;
+import static nl.ixdavia.plugins.JobUrls.args;
 import static nl.ixdavia.plugins.JobUrls.calls;
 import static nl.ixdavia.plugins.JobUrls.decode;
 import static org.junit.Assert.assertEquals;
@@ -73,17 +72,6 @@ public class IqcbDeviceJobsTest {
 
     private static String b64(String text) {
         return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
-    }
-
-    /** The arguments of the last call of fn, each Base64-decoded. */
-    private static List<String> args(String fn) {
-        List<String> c = calls(fn);
-        Matcher m = Pattern.compile("\"([^\"]*)\"").matcher(c.get(c.size() - 1).replace("\\n", ""));
-        List<String> out = new ArrayList<>();
-        while (m.find()) {
-            out.add(m.group(1).equals("null") ? "null" : decode(m.group(1)));
-        }
-        return out;
     }
 
     /** Scans for the box in provisioning mode and connects to it through the provisioning stand-in. */

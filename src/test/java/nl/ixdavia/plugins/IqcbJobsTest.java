@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import NorveVel.IqcbProvisioningManager;
 import start.AppStart;
@@ -38,6 +36,7 @@ import start.AppStart;
 import static android.os.Looper.getMainLooper;
 import static nl.ixdavia.plugins.JobUrls.SCHEME;
 import static nl.ixdavia.plugins.JobUrls.b64;
+import static nl.ixdavia.plugins.JobUrls.args;
 import static nl.ixdavia.plugins.JobUrls.calls;
 import static nl.ixdavia.plugins.JobUrls.decode;
 import static nl.ixdavia.plugins.JobUrls.exec;
@@ -80,17 +79,6 @@ public class IqcbJobsTest {
     private void advance(int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         AppStart.settle();
-    }
-
-    /** The arguments of the last call of fn, each Base64-decoded. */
-    private static List<String> args(String fn) {
-        List<String> c = calls(fn);
-        Matcher m = Pattern.compile("\"([^\"]*)\"").matcher(c.get(c.size() - 1).replace("\\n", ""));
-        List<String> out = new ArrayList<>();
-        while (m.find()) {
-            out.add(m.group(1).equals("null") ? "null" : decode(m.group(1)));
-        }
-        return out;
     }
 
     private List<Integer> requestCodes() {

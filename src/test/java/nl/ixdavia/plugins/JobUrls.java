@@ -14,6 +14,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import start.AppStart;
 
@@ -39,6 +41,17 @@ final class JobUrls {
     /** The recorded javascript: calls of function fn. */
     static List<String> calls(String fn) {
         return AppStart.PrintingWebView.SCRIPTS.stream().filter(s -> s.startsWith("javascript:" + fn + "(")).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The arguments of the last call of fn, each Base64-decoded ("null" as it is). */
+    static List<String> args(String fn) {
+        List<String> c = calls(fn);
+        Matcher m = Pattern.compile("\"([^\"]*)\"").matcher(c.get(c.size() - 1).replace("\\n", ""));
+        List<String> out = new java.util.ArrayList<>();
+        while (m.find()) {
+            out.add(m.group(1).equals("null") ? "null" : decode(m.group(1)));
+        }
+        return out;
     }
 
     /** The first quoted argument of the last call of fn, Base64-decoded. */

@@ -110,6 +110,18 @@ public class LaunchIntentJobsTest {
         assertEquals(1, calls("sendPushToken").size());
     }
 
+    /** The notification shown with that title, once the service's thread has posted it. */
+    private static Notification shown(NotificationManager nm, String title) throws InterruptedException {
+        for (int i = 0; i < 100; i++, Thread.sleep(20)) {
+            for (Notification n : shadowOf(nm).getAllNotifications()) {
+                if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                    return n;
+                }
+            }
+        }
+        throw new AssertionError("no notification " + title);
+    }
+
     // Job 4
     @Test
     public void pushMessageIsReceiptedShownAndHandedToThePageOnTap() throws Exception {
@@ -138,8 +150,7 @@ public class LaunchIntentJobsTest {
             assertEquals("m-1", body.getString("notificationId"));
 
             NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-            for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().isEmpty(); i++) Thread.sleep(20);
-            Notification shown = shadowOf(nm).getAllNotifications().get(0);
+            Notification shown = shown(nm, "Storm");
             Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
 
             app.newIntent(tap);
@@ -152,12 +163,7 @@ public class LaunchIntentJobsTest {
             Robolectric.buildService(ENHOFirebaseMessagingService.class, new Intent(push).putExtra("google.message_id", "m-2")
                     .putExtra("title", "Evening report")).create().startCommand(0, 2);
             receipts.poll(10, TimeUnit.SECONDS);
-            Notification second = null;
-            for (int i = 0; i < 100 && second == null; i++, Thread.sleep(20)) {
-                second = shadowOf(nm).getAllNotifications().stream()
-                        .filter(n -> "Evening report".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
-            }
-            app.newIntent(shadowOf(second.contentIntent).getSavedIntent());
+            app.newIntent(shadowOf(shown(nm, "Evening report").contentIntent).getSavedIntent());
             AppStart.settle();
             assertEquals("Evening report", new JSONObject(lastArg("sendPushData")).getString("title"));
 

@@ -26,6 +26,7 @@ import stubs.PesDeviceStandIn;
 
 import static android.os.Looper.getMainLooper;
 import static nl.ixdavia.plugins.JobUrls.SCHEME;
+import static nl.ixdavia.plugins.JobUrls.args;
 import static nl.ixdavia.plugins.JobUrls.b64;
 import static nl.ixdavia.plugins.JobUrls.b64Param;
 import static nl.ixdavia.plugins.JobUrls.calls;
@@ -69,12 +70,6 @@ public class PesDeviceJobsTest {
     private static void idle(int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         AppStart.settle();
-    }
-
-    /** Argument i of the last call of fn, Base64-decoded. */
-    private static String arg(String fn, int i) {
-        List<String> c = calls(fn);
-        return JobUrls.decode(c.get(c.size() - 1).split("\"")[2 * i + 1].replace("\\n", "\n"));
     }
 
     private String device() throws Exception {
@@ -152,7 +147,7 @@ public class PesDeviceJobsTest {
         url("sendNonce&ble_name=9999");
         idle(12);
         assertEquals("2", lastArg("didReconnectSendNonce"));
-        assertEquals("0 reset provision failed", arg("didWriteNonce", 0) + " " + arg("didWriteNonce", 1));
+        assertEquals("0 reset provision failed", String.join(" ", args("didWriteNonce")));
     }
 
     /** Connects the PES session (GATT) to the device, as the page does after provisioning. */

@@ -40,8 +40,8 @@ object ApNotifier {
         val toFWifiString = "\"%s\""
         requestedSsid = String.format(toFWifiString, wifiSsid)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {  // for Android 10 or above behaviour
-            // Requests the given SSID through a specifier with an empty WPA2 passphrase.
-            val specifierBuilderNetwork = WifiNetworkSpecifier.Builder().setSsid(wifiSsid).setWpa2Passphrase("").build()
+            // Requests the given SSID through a specifier for an open network.
+            val specifierBuilderNetwork = WifiNetworkSpecifier.Builder().setSsid(wifiSsid).build()
             val requestNetwork = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).setNetworkSpecifier(specifierBuilderNetwork).build()
             val cManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -67,7 +67,7 @@ object ApNotifier {
             // WifiConfiguration expects quoted SSID and key strings, e.g. MyNet becomes "MyNet"
             // with the quotes.
             wifiConfig.SSID = String.format(toFWifiString, wifiSsid)
-            wifiConfig.preSharedKey = String.format(toFWifiString, "")  // open wifi
+            wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)  // open wifi
 
             val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
@@ -79,10 +79,12 @@ object ApNotifier {
             channel = wifiManager.addNetwork(wifiConfig)
 
             // Disconnect, enable with attemptConnect true to prefer this network, then reconnect.
-            // Keep this order.
-            wifiManager.disconnect()
-            wifiManager.enableNetwork(channel, true)
-            wifiManager.reconnect()
+            // Keep this order. A refused network (-1) leaves the current connection alone.
+            if (channel != -1) {
+                wifiManager.disconnect()
+                wifiManager.enableNetwork(channel, true)
+                wifiManager.reconnect()
+            }
 
             // Checks right after reconnect, without waiting for the connection to complete.
             checkConnectedWifi(activity, appWebView, callbackContext, cbParam, errCbParam)
@@ -164,6 +166,7 @@ object ApNotifier {
             // On timeout or no match, the request is dropped and the result goes through
             // ApModePlugin instead of sendResult.
             manager.unregisterNetworkCallback(this)
+            if (networkCallback === this) networkCallback = null
             ApModePlugin.getInstance(activity, webView)?.sendResult()
         }
     }

@@ -27,6 +27,7 @@ import com.mivinix.myenlighten.models.BleDevice;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -153,6 +154,9 @@ public abstract class BlePeripheral
           }
         }
       }
+      if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+        gatt.close();
+      }
     }
 
     @Override
@@ -222,7 +226,7 @@ public abstract class BlePeripheral
   public static void setBluetoothEnabled(Activity activity, int enable, CallbackGuard callback) {
     BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
     BluetoothAdapter adapter = bluetoothManager.getAdapter();
-    if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT)
             != PackageManager.PERMISSION_GRANTED) {
       requestBlePermissions(activity);
       return;
@@ -290,7 +294,7 @@ public abstract class BlePeripheral
 
   private static void startEnableRequest(Activity activity) {
     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-    if (ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
             != PackageManager.PERMISSION_GRANTED) {
       BlePeripheral.requestBlePermissions(activity);
     } else {
@@ -363,7 +367,7 @@ public abstract class BlePeripheral
     if (!valueSet) {
       return false;
     }
-    if (ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
         != PackageManager.PERMISSION_GRANTED) {
       BlePeripheral.requestBlePermissions(activity);
       return false;
@@ -397,7 +401,7 @@ public abstract class BlePeripheral
     if (readChar == null) {
       return false;
     }
-    if (ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
         != PackageManager.PERMISSION_GRANTED) {
       BlePeripheral.requestBlePermissions(activity);
       return false;
@@ -407,7 +411,7 @@ public abstract class BlePeripheral
 
   public void requestEnable(Activity activity) {
     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-    if (ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
         != PackageManager.PERMISSION_GRANTED) {
       BlePeripheral.requestBlePermissions(activity);
     } else {
@@ -436,7 +440,7 @@ public abstract class BlePeripheral
     if (value != null && value.equals(String.valueOf(0))) {
       requestEnable(activity);
     } else {
-      if (!this.adapter.isEnabled()) {
+      if (this.adapter != null && !this.adapter.isEnabled()) {
         sendStatus(0);
       } else if ((this.adapter == null) || !this.adapter.isEnabled()) {
         requestEnable(activity);
@@ -457,12 +461,15 @@ public abstract class BlePeripheral
       return false;
     }
     try {
-      if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+      if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
           != PackageManager.PERMISSION_GRANTED) {
         BlePeripheral.requestBlePermissions(activity);
         return false;
       }
       // connect to the GATT server on the device
+      if (gatt != null) {
+        gatt.close();
+      }
       gatt = device.connectGatt(activity, false, gattCallback);
     } catch (IllegalArgumentException e) {
       Log.w(LOG_TAG, "Device not found with provided address.  Unable to connect.");
@@ -479,7 +486,7 @@ public abstract class BlePeripheral
       device = null;
     }
     if (gatt != null) {
-      if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+      if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
           != PackageManager.PERMISSION_GRANTED) {
         BlePeripheral.requestBlePermissions(activity);
         return;
@@ -553,7 +560,7 @@ public abstract class BlePeripheral
     }
     BluetoothManager bluetoothManager =
         (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
-    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
         != PackageManager.PERMISSION_GRANTED) {
       BlePeripheral.requestBlePermissions(activity);
       return -1;
@@ -568,7 +575,7 @@ public abstract class BlePeripheral
     if (device == null) {
       return null;
     }
-    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
         != PackageManager.PERMISSION_GRANTED) {
       BlePeripheral.requestBlePermissions(activity);
       return "";
@@ -580,7 +587,7 @@ public abstract class BlePeripheral
     if (device == null) {
       return null;
     }
-    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
+    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
         != PackageManager.PERMISSION_GRANTED) {
       BlePeripheral.requestBlePermissions(activity);
       return null;
@@ -633,7 +640,6 @@ public abstract class BlePeripheral
     Log.d(LOG_TAG, "Add service UUID : "+serviceUuid);
 
     scanning = false;
-    deviceFound = true;
     setDevice(device2);
     if(!deviceFound) {
       BleDevice bleDevice = new BleDevice();
@@ -645,6 +651,7 @@ public abstract class BlePeripheral
       PesManager.bleDevices.add(bleDevice);
       PesManager.bleDeviceMap.put(device2,serviceUuid);
     }
+    deviceFound = true;
 
     stopScan(activity);
     try {
@@ -695,7 +702,7 @@ public abstract class BlePeripheral
       return "";
     }
     // Format is name|uuids|address; it is empty without a device.
-    return getDeviceName2() + "|" + getUuids() + "|" + getAddress();
+    return getDeviceName2() + "|" + Arrays.toString(getUuids()) + "|" + getAddress();
   }
 
   /**

@@ -1,7 +1,7 @@
 package NorveVel
 
 import android.util.Base64
-import java.util.UUID
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -11,12 +11,13 @@ class CryptoHelper {
     companion object CryptoHelperCompanion {
 
         /**
-         * Takes the first 16 characters of a random UUID string, hyphens included. As ASCII they
+         * Encodes 12 securely random bytes as 16 Base64 characters. As ASCII they
          * give 16 bytes, the AES-128 key length.
          */
         fun generateKey(): String {
-            val uuid = UUID.randomUUID().toString()
-            return uuid.substring(0, 16)
+            val bytes = ByteArray(12)
+            SecureRandom().nextBytes(bytes)
+            return Base64.encodeToString(bytes, Base64.NO_WRAP)
         }
 
         fun decrypt(text: String, password: String): String {

@@ -33,9 +33,9 @@ class DeviceInfo {
 
         fun getAvailableStorageGb(): String? {
             return try {
-                // Total bytes of the data partition divided by 2^30 (1,073,741,824). For example,
+                // Available bytes of the data partition divided by 2^30 (1,073,741,824). For example,
                 // 64,000,000,000 bytes formats as "59.605".
-                val bytesAvailable = StatFs(Environment.getDataDirectory().absolutePath).totalBytes.toDouble() / 0x40000000
+                val bytesAvailable = StatFs(Environment.getDataDirectory().absolutePath).availableBytes.toDouble() / 0x40000000
                 var format = "##.###"
                 DecimalFormat(format).format(bytesAvailable)
 

@@ -175,7 +175,7 @@ public class DeviceSessionManager extends BlePeripheral {
      * this returns silently and gatt keeps its old value.
      */
     private void connectGatt(BluetoothDevice bleDevice, Activity activity) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         gatt = bleDevice.connectGatt(activity, false, gattCallback3);
@@ -184,13 +184,14 @@ public class DeviceSessionManager extends BlePeripheral {
     }
 
     /**
-     * Order matters: this session is dropped, then the shared instance, then this object opens a
-     * new GATT. The new connection belongs to this object, not to the instance getInstance returns
-     * next.
+     * Order matters: this session is dropped, then the shared instance, then this object becomes
+     * the shared instance again and opens a new GATT. The new connection belongs to this object,
+     * which getInstance returns next for the same filter.
      */
     private void resetAndConnect(BluetoothDevice bleDevice, Activity activity) {
         disconnect();
         DeviceSessionManager.releaseInstance();
+        instance = this;
         connectGatt(bleDevice, activity);
     }
 
@@ -200,7 +201,7 @@ public class DeviceSessionManager extends BlePeripheral {
      */
     private void removeBond(BluetoothDevice device) {
         try {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             Method m = device.getClass().getMethod("removeBond", (Class<?>[]) null);
@@ -222,13 +223,14 @@ public class DeviceSessionManager extends BlePeripheral {
         }
         // Integer.toHexString drops leading zeros. For example 0x1234 gives "1234", written as
         // {0x12, 0x34}. A negative value gives eight digits: -1 gives four 0xFF bytes.
-        byte[] intBytes = hexToBytes(Integer.toHexString(data));
+        String hex = Integer.toHexString(data);
+        byte[] intBytes = hexToBytes(hex.length() % 2 == 0 ? hex : "0" + hex);
         BluetoothGattService txService = this.gatt.getService(serviceUUID);
         if (txService == null) return false;
         BluetoothGattCharacteristic rxCharacteristic = txService.getCharacteristic(characteristicUUID);
         if (rxCharacteristic == null) return false;
         if (!rxCharacteristic.setValue(intBytes)) return false;
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         // true only means the stack accepted the request. The device's answer arrives in
@@ -257,7 +259,7 @@ public class DeviceSessionManager extends BlePeripheral {
         BluetoothGattCharacteristic rxCharacteristic = txService.getCharacteristic(characteristicUUID);
         if (rxCharacteristic == null) return false;
         if (!rxCharacteristic.setValue(data)) return false;
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return this.gatt.writeCharacteristic(rxCharacteristic);
@@ -279,7 +281,7 @@ public class DeviceSessionManager extends BlePeripheral {
                         String writeCharacteristic = characteristic.getUuid().toString();
                         if (writeCharacteristic.equalsIgnoreCase(WRITE_CHARACTERISTIC_UUID)) {
                             characteristic.setValue(sendString.getBytes());
-                            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             }
                             bleDevice.writeCharacteristic(characteristic);
@@ -475,11 +477,11 @@ public class DeviceSessionManager extends BlePeripheral {
             return false;
         }
         try {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
             gatt = device.connectGatt(activity, false, gattCallback3, BluetoothDevice.TRANSPORT_LE);
-            Log.d("PesBleDevice", "bleDevice = " + gatt.toString());
+            Log.d("PesBleDevice", "bleDevice = " + gatt);
             if (gatt != null) {
                 Log.d("PesBleDevice", "Connecting bluetooth");
                 gatt.connect();
@@ -558,7 +560,7 @@ public class DeviceSessionManager extends BlePeripheral {
         // queued.
         @Override
         public void onServicesDiscovered(@NonNull BluetoothGatt gatt, int status) {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // As the PES session does, the serial number is read 10 s after discovery; its result
@@ -590,9 +592,9 @@ public class DeviceSessionManager extends BlePeripheral {
         }
 
 
-        // Reassembly order matters. A fragment containing "grid_import_W" restarts the buffer,
-        // even if it also contains "}}". A later fragment with "}}" closes and forwards the
-        // packet, and anything else is appended. For example A, B, C"}}" forwards A+B+C.
+        // Reassembly order matters. A fragment containing "grid_import_W" restarts the buffer.
+        // A fragment with "}}", the same one or a later one, closes and forwards the packet, and
+        // anything else is appended. For example A, B, C"}}" forwards A+B+C.
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
@@ -604,8 +606,9 @@ public class DeviceSessionManager extends BlePeripheral {
                     packetComplete = true;
                 }
                 if (data.contains("grid_import_W")) {
-                    receivedData = data;
-                } else if (data.contains("}}")) {
+                    receivedData = "";
+                }
+                if (data.contains("}}")) {
                     receivedData = receivedData + data;
                     Log.e("onCharacteristicChanged", "Live Vital Data complete packet = " + receivedData);
                     Timber.tag("PES").i("PesBleDevice-> Inside onCharacteristicChanged method | Live Vital Data complete packet = " + receivedData);
@@ -620,6 +623,7 @@ public class DeviceSessionManager extends BlePeripheral {
                         IqcbProvisioningManager.getInstance(webView).sendLiveVitals(e.getLocalizedMessage());
                         e.printStackTrace();
                     }
+                    receivedData = "";
                 } else {
                     receivedData = receivedData + data;
                 }
@@ -648,7 +652,7 @@ public class DeviceSessionManager extends BlePeripheral {
                     }
 
                 } else if (status == GATT_ERROR_CODE && deviceId.equals("sendNonce")) {
-                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     DeviceSessionManager.this.gatt.close();
@@ -708,7 +712,7 @@ public class DeviceSessionManager extends BlePeripheral {
                     }
 
                 } else if (status == GATT_ERROR_CODE) {
-                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     DeviceSessionManager.this.gatt.close();
@@ -752,7 +756,7 @@ public class DeviceSessionManager extends BlePeripheral {
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             super.onMtuChanged(gatt, mtu, status);
             BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             if (bluetoothManager.getConnectionState(device, BluetoothProfile.GATT) == BluetoothProfile.STATE_CONNECTED) {
@@ -768,7 +772,7 @@ public class DeviceSessionManager extends BlePeripheral {
         // Runs 6 s after a connected callback threw. It starts discovery on the old GATT, then
         // resetAndConnect tears that session down and opens a new one from this object.
         private void discoverThenReconnect(BluetoothGatt gatt) {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             gatt.discoverServices();
@@ -786,7 +790,7 @@ public class DeviceSessionManager extends BlePeripheral {
 
         try {
             discoveryQueue.add(callback);
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             gatt.discoverServices();
@@ -834,7 +838,7 @@ public class DeviceSessionManager extends BlePeripheral {
                             Log.e("PesBleDevice", "SendNonce| characteristic = " + characteristicString);
                             Timber.tag("PES").i("PesBleDevice-Inside getLiveVitalsData| SendNonce| characteristic = " + characteristicString);
                             if (characteristicString != null && characteristicString.equalsIgnoreCase(DeviceSessionManager.SERIAL_NUMBER_CHARACTERISTIC_UUID)) {
-                                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                     return;
                                 }
                                 gatt.readCharacteristic(characteristic);
@@ -943,7 +947,7 @@ public class DeviceSessionManager extends BlePeripheral {
                     for (BluetoothGattCharacteristic characteristic : characteristics) {
                         String characteristicUuid = characteristic.getUuid().toString();
                         if (characteristicUuid.equalsIgnoreCase(SERIAL_NUMBER_CHARACTERISTIC_UUID)) {
-                            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             }
                             bleDevice.readCharacteristic(characteristic);
@@ -999,7 +1003,7 @@ public class DeviceSessionManager extends BlePeripheral {
      * Uses the gatt field, not a callback argument.
      */
     public void requestMtu(int mtu) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (gatt != null) gatt.requestMtu(mtu);
@@ -1073,7 +1077,7 @@ public class DeviceSessionManager extends BlePeripheral {
                             finishCallback.onError("");
                         }
                     } else if (characteristic.getUuid().toString().equals(NONCE_RESPONSE_UUID)) {
-                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
                         // finishCallback is queued only after the stack accepted the read, so a

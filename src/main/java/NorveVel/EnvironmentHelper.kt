@@ -23,7 +23,7 @@ class EnvironmentHelper {
 
         /**
          * The dev time is used only when overrideUpdateTime is set, otherwise "04:00 PM". AM/PM
-         * parsing follows the default locale.
+         * parsing of the dev time follows the default locale.
          */
         fun getTargetTime(context: Context): Calendar? {
             val targetTime = Calendar.getInstance()
@@ -31,8 +31,15 @@ class EnvironmentHelper {
             val overrideUpdateTime = devPrefs?.overrideUpdateTime ?: false
             val targetTimeStr = if (overrideUpdateTime) devPrefs?.updateTime else "04:00 PM"
             try {
-                val targetTimeDate = DateFormatter.DateFormats.createFormatter("hh:mm a", Locale.getDefault()).parse(targetTimeStr!!)
-                targetTimeDate?.let { targetTime.time = it }
+                val parseLocale = if (overrideUpdateTime) Locale.getDefault() else Locale.US
+                val targetTimeDate = DateFormatter.DateFormats.createFormatter("hh:mm a", parseLocale).parse(targetTimeStr!!)
+                targetTimeDate?.let {
+                    val parsedTime = Calendar.getInstance().apply { time = it }
+                    targetTime.set(Calendar.HOUR_OF_DAY, parsedTime.get(Calendar.HOUR_OF_DAY))
+                    targetTime.set(Calendar.MINUTE, parsedTime.get(Calendar.MINUTE))
+                    targetTime.set(Calendar.SECOND, 0)
+                    targetTime.set(Calendar.MILLISECOND, 0)
+                }
             } catch (e: Exception) {
                // Any parse failure returns null, including a null override string failing at !!.
                return null

@@ -95,6 +95,7 @@ public class BleDeviceStandIn {
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(gatt -> radio.post(() -> {
             connection = Shadow.extract(gatt);
+            connection.up = true;
             shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
             connection.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         }));
@@ -107,6 +108,7 @@ public class BleDeviceStandIn {
     public void leave() {
         IN_RANGE.remove(address);
         if (connection != null) {
+            connection.up = false;
             Gatt.unlist(connection.gatt().getDevice());
             connection.drop();
         }
@@ -146,6 +148,8 @@ public class BleDeviceStandIn {
     public static class Gatt extends ShadowBluetoothGatt {
         /** The characteristics whose notifications this connection enabled. */
         private final java.util.Set<UUID> subscribed = ConcurrentHashMap.newKeySet();
+        /** Whether this client's link is up: from the connect until it disconnects or the device leaves. */
+        private boolean up;
 
         private BleDeviceStandIn device() {
             return IN_RANGE.get(gatt().getDevice().getAddress());
@@ -182,6 +186,7 @@ public class BleDeviceStandIn {
         @Implementation
         @Override
         protected void disconnect() {
+            up = false;
             unlist(gatt().getDevice());
             super.disconnect();
             if (device() != null && getGattCallback() != null) {
@@ -286,7 +291,7 @@ public class BleDeviceStandIn {
             if (device == null) {
                 return super.readCharacteristic(characteristic);
             }
-            if (isClosed()) { // a closed client reads nothing
+            if (isClosed() || !up) { // a closed or dropped client reads nothing
                 return false;
             }
             device.radio.post(() -> {

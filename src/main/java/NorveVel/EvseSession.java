@@ -145,11 +145,12 @@ public class EvseSession extends BlePeripheral {
     }
 
     /**
-     * A differing name filter replaces the session without disconnecting the previous one.
+     * A differing name filter replaces the session after disconnecting the previous one.
      * deviceNameFilter must not be null, because equals is called on it.
      */
     public static EvseSession getInstance(CordovaWebView webView, Activity activity, String deviceNameFilter) {
         if (sInstance == null || !deviceNameFilter.equals(sInstance.deviceNameFilter)) {
+            closeInstance();
             sInstance = new EvseSession(webView, activity,deviceNameFilter);
         }
         return sInstance;
@@ -175,11 +176,11 @@ public class EvseSession extends BlePeripheral {
     }
 
     /**
-     * The permission is checked on every API level. If it is missing, this returns without
+     * The permission is checked from API 31 on. If it is missing, this returns without
      * connecting or reporting anything.
      */
     private void connectDevice(BluetoothDevice device, Activity activity){
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         gatt = device.connectGatt(activity, false, gattCallback2);
@@ -229,13 +230,13 @@ public class EvseSession extends BlePeripheral {
                     // "sendNonce" and "connectNativeBLE". It may be null here.
                     String currentProcess = PesManager.getInstance(webView).getWifiSsid();
                     if (currentProcess != null && currentProcess.equals("sendNonce")) {
-                        EvseSession.this.gatt.close();
+                        if (EvseSession.this.gatt != null) EvseSession.this.gatt.close();
                         PesManager.getInstance(webView).sendReconnectNonceStatus(0);
                     }else if(status == DISCONNECT_STATUS_CODE){
                         // WebView callbacks are evaluated on the UI thread, hence runOnUiThread.
                         activity.runOnUiThread(this::resetProvisionFailedOnDisconnect);
                         PesManager.getInstance(webView).stopBleScan2(activity);
-                        EvseSession.this.gatt.close();
+                        if (EvseSession.this.gatt != null) EvseSession.this.gatt.close();
                         EvseSession.this.gatt = null;
                     }
 
@@ -325,10 +326,11 @@ public class EvseSession extends BlePeripheral {
                     skipPacket = true;
                 }
                 // The start check comes first. A chunk holding both "grid_import_W" and "}}"
-                // restarts the buffer and is not sent until a later chunk with "}}" arrives.
+                // restarts the buffer and is sent as a complete packet.
                 if (packet.contains("grid_import_W")) {
-                    packetBuffer = packet;
-                } else if (packet.contains("}}")) {
+                    packetBuffer = "";
+                }
+                if (packet.contains("}}")) {
                     // Example: "{a:{grid_import_W", then "...", then "...}}" are sent as one
                     // concatenated string.
                     packetBuffer += packet;
@@ -396,11 +398,11 @@ public class EvseSession extends BlePeripheral {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }else if (status == GATT_ERROR_CODE && currentProcess.equals("sendNonce")) {
+                }else if (status == GATT_ERROR_CODE && "sendNonce".equals(currentProcess)) {
                     EvseSession.this.gatt.close();
                     PesManager.getInstance(webView).updateBleConnectionStatus(0);
                     PesManager.getInstance(webView).sendReconnectNonceStatus(-1);
-                }else if (status == GATT_ERROR_CODE && currentProcess.equals("connectNativeBLE")) {
+                }else if (status == GATT_ERROR_CODE && "connectNativeBLE".equals(currentProcess)) {
                     EvseSession.this.gatt.close();
                     PesManager.getInstance(webView).updateBleConnectionStatus(0);
                     PesManager.getInstance(webView).sendBleConnectStatus(-1);
@@ -427,7 +429,7 @@ public class EvseSession extends BlePeripheral {
                 } else {
                     Log.w("ENHO", "failed to read characteristic | " + characteristic.getUuid().toString());
                     // Any failed read shows this toast, even when the read came from another flow.
-                    Toast.makeText(activity, "POP Cancelled", Toast.LENGTH_SHORT).show();
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "POP Cancelled", Toast.LENGTH_SHORT).show());
 
                     try {
                         cb.onError(status);
@@ -570,6 +572,7 @@ public class EvseSession extends BlePeripheral {
                     // A read-back that differs from the sent nonce counts as a failure and goes
                     // through the retry path.
                     if (sentNonce.equals(nonce)) {
+                        listeners.clear();
                         disconnect();
                         closeInstance();
                         activity.runOnUiThread(this::notifySuccess);
@@ -1162,14 +1165,19 @@ public class EvseSession extends BlePeripheral {
         }
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                // The result of this permission check is not used.
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT);
+                // Without this permission the connection cannot be made.
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
             }
 
             Log.d("PesBleDevice", "bleDevice = " + device.toString());
             // LE transport is forced. The connection result arrives through listeners.
             gatt = device.connectGatt(activity, false, gattCallback2, BluetoothDevice.TRANSPORT_LE);
-            Log.d("PesBleDevice", "bleDevice = " + gatt.toString());
+            Log.d("PesBleDevice", "bleDevice = " + gatt);
+            if (gatt == null) {
+                return false;
+            }
 
             if (gatt != null){
                 Log.d("PesBleDevice","Connecting bluetooth");

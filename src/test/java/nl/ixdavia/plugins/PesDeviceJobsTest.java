@@ -136,10 +136,12 @@ public class PesDeviceJobsTest {
     public void reconnectWithNonce() throws Exception {
         url("sendNonce&ble_name=1234");
         idle(25);
-        assertEquals("1234", lastArg("didGetSerialNumber"));
-        assertEquals("1", lastArg("didReconnectSendNonce"));
+        assertEquals("1", lastArg("didChangePESBleActiveConnection"));
         assertEquals("1", lastArg("didWriteNonce"));
         assertEquals("", pes.nonce);
+        // The session closes once the nonce reads back: no failure is reported and the nonce is not sent again.
+        assertEquals(0, calls("didReconnectSendNonce").size());
+        assertEquals(1, calls("didWriteNonce").size());
     }
 
     @Test

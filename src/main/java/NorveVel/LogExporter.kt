@@ -94,11 +94,11 @@ class LogExporter
 
         @Throws(IOException::class)
         private fun writeZip(context: Context, metaData: ByteArray, file: File) {
+            Timber.i("Starts")
+            // Create the ZIP file in app directory
+            val out = file.outputStream().buffered()
+            val bos = ZipOutputStream(out)
             try {
-                Timber.i("Starts")
-                // Create the ZIP file in app directory
-                val out = file.outputStream().buffered()
-                val bos = ZipOutputStream(out)
 
                 // This order sets the entry order in the archive. Only LOGS_DIR's own files are
                 // added here, not its subfolders.
@@ -115,8 +115,8 @@ class LogExporter
                             addFileToZip(bos, file, data)
                         }
                     } else {
-                        // Stops at the first missing or empty log directory
-                        return
+                        // Skips a missing or empty log directory
+                        continue
                     }
                 }
                 addMetaData(bos, metaData)
@@ -128,6 +128,9 @@ class LogExporter
                 Timber.i("Done")
             } catch (e: IOException) {
                 Timber.i(e, "Error in writing log file to zip")
+                throw e
+            } finally {
+                bos.close()
             }
         }
 
@@ -218,8 +221,8 @@ class LogExporter
             return "$fileName.zip"
         }
 
-        // Returns null only when an IOException escapes. Errors inside writeZip are logged there,
-        // and the File is still returned.
+        // Returns null only when an IOException escapes. Errors inside writeZip are logged there
+        // and then passed on, so no File is returned for them.
         fun createLogZip(context: Context, isSendingThroughEmail:Boolean = false ): File? {
             return try {
                 // Grab device information and append it to the builder

@@ -33,6 +33,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import NorveVel.AppConfig;
+import NorveVel.LogExporter;
 import NorveVel.PreferenceStore;
 import NorveVel.UserPreferences;
 import stubs.S3StandIn;
@@ -84,6 +85,17 @@ public class LogUploadWorkerTest {
             }
             assertEquals(List.of("2026-01-01.0.log", "Access.log", "meta_data.txt"), entries);
         }
+    }
+
+    // A fresh install has no access log yet; the zip still holds the device log and the metadata.
+    @Test
+    public void aMissingLogFolderStillGivesACompleteZip() throws Exception {
+        write(new File(context.getFilesDir(), "logs/device/2026-01-01.0.log"), "device line\n");
+        List<String> entries = new ArrayList<>();
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(LogExporter.Companion.createLogZip(context, false)))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) entries.add(entry.getName());
+        }
+        assertEquals(List.of("2026-01-01.0.log", "meta_data.txt"), entries);
     }
 
     @Test

@@ -34,5 +34,6 @@ class LoggingScheduledExecutor(corePoolSize: Int, threadFactory: ThreadFactory) 
                 e
             }
         }
+        t?.printStackTrace()
     }
 }

@@ -35,8 +35,8 @@ public class NativeBlePlugin {
      */
     private static XBeeWifiSetup bleSession = null;
     /**
-     * Overwritten by every handleAction call. The inline callbacks read these fields when they
-     * fire, so a newer request redirects the web view replies of older pending ones.
+     * Overwritten by every handleAction call. The inline callbacks use the ids copied when their
+     * request arrived, so a newer request does not redirect the replies of older pending ones.
      */
     String successCallbackId;
     String errorCallbackId;
@@ -113,6 +113,7 @@ public class NativeBlePlugin {
      * dialog is not cancelable and stays up until dismissProgress runs.
      */
     private void showProgress(final Activity activity, final int titleResource) {
+        dismissProgress();
         progressDialog = new LoadingDialog(activity);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage(activity.getString(titleResource)+"...");
@@ -138,8 +139,10 @@ public class NativeBlePlugin {
         JSONObject paramObj = NativeBridge.decodeJson(args);
         try {
             String actionName = paramObj.has("action") ? paramObj.getString("action") : null;
-            successCallbackId = paramObj.has("cb") ? paramObj.getString("cb") : null;
-            errorCallbackId = paramObj.has("errcb") ? paramObj.getString("errcb") : null;
+            final String successCallbackId = paramObj.has("cb") ? paramObj.getString("cb") : null;
+            final String errorCallbackId = paramObj.has("errcb") ? paramObj.getString("errcb") : null;
+            this.successCallbackId = successCallbackId;
+            this.errorCallbackId = errorCallbackId;
             // Holds the hideLoader flag despite its name. It defaults to false when absent, so the
             // progress dialog is shown unless the page sets hideLoader to true.
             Boolean showLoader = paramObj.has("hideLoader") ? paramObj.getBoolean("hideLoader") : false;
@@ -241,7 +244,7 @@ public class NativeBlePlugin {
                 });
                 return true;
             } else if (actionName.equals("enhoConnectNABle")) {
-                // Failures while connecting are only logged, not reported back
+                // Failures while connecting are logged and reported back as an error
                 try {
                     // If the GPS provider is off, the status is reported and the settings dialog
                     // is shown. No connection is attempted until the page asks again.
@@ -329,6 +332,11 @@ public class NativeBlePlugin {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        createCallback(callbackContext, activity, errorCallbackId, successCallbackId).onError("{}");
+                    } catch (ENHOCallbackException ce) {
+                        ce.printStackTrace();
+                    }
                     return true;
                 }
             } else if (actionName.equals("enhoListWifiNABle")) {

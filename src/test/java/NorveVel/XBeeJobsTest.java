@@ -142,6 +142,22 @@ public class XBeeJobsTest {
     }
 
     @Test
+    public void aRequestWhileTheListIsPendingLeavesTheListItsOwnCallback() throws Exception {
+        gateway("xbee:XBEE_GW:Home=secret", true);
+        connect("XBEE_GW");
+        List<String> scripts = AppStart.PrintingWebView.SCRIPTS;
+        int before = scripts.size();
+        NativeBlePlugin.getInstance(app.get(), null).handleAction(app.get(), Base64.encodeToString(
+                "{\"action\":\"enhoListWifiNABle\",\"hideLoader\":true,\"cb\":\"list\",\"errcb\":\"listErr\"}".getBytes(), Base64.NO_WRAP), null);
+        assertEquals(List.of("ok XBEE_GW"), send("{action:enhoGetConnectedBluetoothDeviceName}", 1));
+        for (int i = 0; i < 100 && scripts.subList(before, scripts.size()).stream().noneMatch(s -> s.startsWith("javascript:list(")); i++) {
+            AppStart.settle();
+        }
+        assertEquals(List.of("ok XBEE_GW"), answersSince(before));
+        assertTrue(scripts.subList(before, scripts.size()).stream().anyMatch(s -> s.startsWith("javascript:list(")));
+    }
+
+    @Test
     public void job23_setsTheGatewayWifiAndMapsTheAcknowledgement() throws Exception {
         gateway("xbee:XBEE_GW:*Home=secret,Guest=guest-pass", true);
         connect("XBEE_GW");

@@ -12,12 +12,13 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public static final String TAG = NetworkMonitor.class.getSimpleName();
 
     private final ConnectivityManager mConnectivityManager;
+    private boolean mRegistered;
     private final NetworkRequest mNetworkRequest = new NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build();
 
     public NetworkMonitor(Context context) {
-        mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        mConnectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     @Override
@@ -47,7 +48,20 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
     public void register() {
         Log.d(TAG, "register() called");
+        if (mRegistered) {
+            return;
+        }
         mConnectivityManager.registerNetworkCallback(mNetworkRequest, this);
+        mRegistered = true;
+    }
+
+    public void unregister() {
+        Log.d(TAG, "unregister() called");
+        if (!mRegistered) {
+            return;
+        }
+        mConnectivityManager.unregisterNetworkCallback(this);
+        mRegistered = false;
     }
 
     public void refresh() {

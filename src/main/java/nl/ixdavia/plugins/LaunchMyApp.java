@@ -936,6 +936,9 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    if (mENHONetworkMonitoringUtil != null) {
+      mENHONetworkMonitoringUtil.unregister();
+    }
     if (evseManager != null) {
       evseManager.disConnectDevice();
       EvseManager.deleteInstance();

@@ -77,6 +77,11 @@ public class NsdHelper {
             @Override
             public void onStartDiscoveryFailed(String serviceType, int errorCode) {
                 Log.e(TAG, "discovery failed: " + errorCode);
+                synchronized (NsdHelper.this) {
+                    if (discoveryListener == this) {
+                        discoveryListener = null;
+                    }
+                }
             }
 
             @Override

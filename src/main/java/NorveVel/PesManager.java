@@ -260,12 +260,12 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
 
 
     /**
-     * Reports the result of the front-camera feature check to didFlashLightStatus.
+     * Reports the result of the camera-flash feature check to didFlashLightStatus.
      */
     public void checkFlashLightSupport(Activity activity) {
         Log.d(TAG, "Checking for flashLight Support...");
         Timber.tag("PES").i("PesManager-Inside checkForFlashLightSupport method | Checking for flashLight Support...");
-        boolean flashLightSupported = activity.getPackageManager().hasSystemFeature("android.hardware.camera.front");
+        boolean flashLightSupported = activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         Log.d(TAG, "Checking for flashLight Support- True for yes | No for false : received is = " + flashLightSupported);
         Timber.tag("PES").i("PesManager-Inside checkForFlashLightSupport method | Checking for flashLight Support- True for yes | No for false : received is = " + flashLightSupported);
         activity.runOnUiThread(() -> sendFlashLightStatus(flashLightSupported));
@@ -937,7 +937,6 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
             return;
         }
 
-        scanning = false;
         boolean insideall = false;
         // BluetoothDevice equality compares addresses, so repeat adverts from one device add
         // nothing. bleDevices and bleDeviceMap must be updated together.
@@ -1164,7 +1163,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
         if (evseSession != null) evseSession.setAicl(value);
     }
     public void ignoreValue(int value){
-        evseSession.ignoreValue(value);
+        if (evseSession != null) evseSession.ignoreValue(value);
     }
     public void logBluetoothGatt(int value) {
         Log.d("GattDebug", "" + bluetoothGatt);

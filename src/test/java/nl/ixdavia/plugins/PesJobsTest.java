@@ -104,7 +104,7 @@ public class PesJobsTest {
         // A camera argument other than "1" is refused.
         pes("{\"action\":\"camera\",\"cam\":\"2\"}");
         assertEquals("Incorrect parameter received from react", arg("didGotCameraPermissions", 1));
-        // No front camera on the host.
+        // No camera flash on the host.
         pes("{\"action\":\"flashSupport\"}");
         assertEquals("false", lastArg("didFlashLightStatus"));
         // Location settings: the page learns whether location came on.

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -363,17 +364,22 @@ public class PesNative {
 
                     BluetoothManager managers = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
                     bluetoothAdapter = managers.getAdapter();
-                    // The enable request only opens the system prompt. Execution continues without
-                    // waiting for the user's answer.
+                    // The enable request only opens the system prompt, and the command ends there
+                    // without waiting for the user's answer.
                     if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         activity.startActivityForResult(enableBtIntent, requestCode);
+                        break;
                     }
                     BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
                     // Starts the scan in deviceController and then a second scan on this scanner
                     // with the callback below. The callback, not deviceController, drives the
                     // nonce flow.
                     scanDevice(activity, "IQBALCPROV_", bleName);
+                    if (leScanner != null && scanCallback != null) {
+                        leScanner.stopScan(scanCallback);
+                    }
+                    leScanner = scanner;
                     try {
                         scanCallback = new ScanCallback() {
                             @Override
@@ -384,7 +390,7 @@ public class PesNative {
 
                                         // Results are dropped silently while BLUETOOTH_SCAN is not
                                         // granted. The scan keeps running.
-                                        if (ContextCompat.checkSelfPermission(activity,
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity,
                                                 Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                                             return;
                                         }
@@ -472,6 +478,8 @@ public class PesNative {
                     // No filters or settings are passed, so every advertisement reaches the
                     // callback and the name checks there do the filtering.
                     scanner.startScan(scanCallback);
+                    final ScanCallback startedCallback = scanCallback;
+                    handler.postDelayed(() -> scanner.stopScan(startedCallback), scanTimeout);
                 }
                 break;
 
@@ -833,9 +841,14 @@ public class PesNative {
                     if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         activity.startActivityForResult(enableBtIntent, requestCode);
+                        break;
                     }
                     BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
                     scanDevice(activity, "IQBALCPROV_", bleName);
+                    if (leScanner != null && scanCallback != null) {
+                        leScanner.stopScan(scanCallback);
+                    }
+                    leScanner = scanner;
                     try {
                         scanCallback = new ScanCallback() {
                             @Override
@@ -844,7 +857,7 @@ public class PesNative {
                                 try {
                                     if (result.getDevice() != null && !TextUtils.isEmpty(deviceName)) {
 
-                                        if (ContextCompat.checkSelfPermission(activity,
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity,
                                                 Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                                             return;
                                         }
@@ -919,6 +932,8 @@ public class PesNative {
                         e.printStackTrace();
                     }
                     scanner.startScan(scanCallback);
+                    final ScanCallback startedCallback = scanCallback;
+                    handler.postDelayed(() -> scanner.stopScan(startedCallback), scanTimeout);
                 }
                 break;
 

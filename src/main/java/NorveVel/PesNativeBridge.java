@@ -624,14 +624,15 @@ public class PesNativeBridge {
                 controller.setLiveVitalsOn();
 
                 break;
-            // Falls through to also open the app settings.
+            // Opens the app settings once, as in the JSON path.
             case "permissionSettings":
-                // Both launches open the app details screen. Their results return with request
-                // codes 4001 and then 3000.
+                // The launch opens the app details screen. Its result returns with request
+                // code 4001.
                 Intent intentPermission = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uriPermission = Uri.fromParts("package", activity.getPackageName(), null);
                 intentPermission.setData(uriPermission);
                 activity.startActivityForResult(intentPermission, 4001);
+                break;
             case "settings":
                 openAppSettings(activity);
                 calculateElapsedTime(screenLogMessage);

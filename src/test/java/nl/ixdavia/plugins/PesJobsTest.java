@@ -36,6 +36,7 @@ import static nl.ixdavia.plugins.JobUrls.calls;
 import static nl.ixdavia.plugins.JobUrls.exec;
 import static nl.ixdavia.plugins.JobUrls.lastArg;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,10 +113,10 @@ public class PesJobsTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         activityResult(1001, Activity.RESULT_CANCELED);
         assertEquals("3", lastArg("didLocationTurnedOn"));
-        // By URL, permissionSettings opens the app details twice: 4001, then 3000 (read back latest first).
+        // By URL, as by JSON, permissionSettings opens the app details once, with 4001.
         AppStart.open(app, SCHEME + "://pes?status=permissionSettings");
-        assertEquals(3000, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertEquals(4001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

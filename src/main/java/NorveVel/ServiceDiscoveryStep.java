@@ -2,6 +2,7 @@ package NorveVel;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,11 +33,12 @@ class ServiceDiscoveryStep extends BleCallback {
             BleCallback servicesRead = new ServicesReadStep(this);
             // Blocks the callback thread for 200 ms before discovery is requested.
             Thread.sleep(200);
-            this.step.manager.queueServiceDiscovery(servicesRead);
-            this.step.manager.discoveryQueue.add(servicesRead);
-            if (ContextCompat.checkSelfPermission(this.step.manager.activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this.step.manager.activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                this.step.callback.onError(0);
                 return;
             }
+            this.step.manager.queueServiceDiscovery(servicesRead);
+            this.step.manager.discoveryQueue.add(servicesRead);
             this.step.manager.gatt.discoverServices();
         } catch (InterruptedException | BleCallbackException ignored) {
         }

@@ -112,9 +112,16 @@ public class XBeeWifiSetup extends BlePeripheral {
      */
     public static void release() {
         if(instance != null) {
+            instance.closeDevice();
             instance.disconnect();
         }
         instance = null;
+    }
+
+    private void closeDevice() {
+        if (xbeeDevice != null) {
+            xbeeDevice.close();
+        }
     }
 
     /**
@@ -144,10 +151,11 @@ public class XBeeWifiSetup extends BlePeripheral {
     }
 
     /**
-     * A different name filter replaces the singleton. Only release() disconnects an instance.
+     * A different name filter replaces the singleton, after the replaced instance is released.
      */
     public static XBeeWifiSetup getInstance(CordovaWebView view, Activity activity, String deviceNameFilter) {
         if (instance == null || !deviceNameFilter.equals(instance.deviceNameFilter)) {
+            release();
             instance = new XBeeWifiSetup(view, activity, deviceNameFilter);
         }
         return instance;
@@ -164,6 +172,7 @@ public class XBeeWifiSetup extends BlePeripheral {
             public void run() {
                 // Each call builds a new XBeeBLEDevice that replaces the one from any earlier
                 // open.
+                closeDevice();
                 xbeeDevice = new XBeeBLEDevice(context, device, DEVICE_PASSWORD);
                 try {
                     xbeeDevice.open();
@@ -278,16 +287,20 @@ public class XBeeWifiSetup extends BlePeripheral {
                 msgBytes = resp.toByteArray();
                 os.write(msgBytes);
                 cancelTimeout();
-                timeoutTimer = new TimeoutTimer(callback, "get_wireless_display_error_ble");
+                final TimeoutTimer requestTimer = new TimeoutTimer(callback, "get_wireless_display_error_ble");
+                timeoutTimer = requestTimer;
                 timeoutTimer.start();
                 xbeeDevice.sendUserDataRelay(XBeeLocalInterface.SERIAL, os.toByteArray());
-                // Each listener handles one frame. It cancels the timer and unregisters itself
-                // before parsing, so later frames don't reach it.
+                // Each listener handles one frame. It unregisters itself and, unless a later request
+                // has replaced its timer, cancels the timer before parsing, so later frames don't reach it.
                 xbeeDevice.addUserDataRelayListener(new XbeeDataReassembler() {
                     @Override
                     public void onFrameComplete(byte[] frame) {
-                        cancelTimeout();
                         xbeeDevice.removeUserDataRelayListener(this);
+                        if (timeoutTimer != requestTimer) {
+                            return;
+                        }
+                        cancelTimeout();
                         Log.d(TAG, "Received Response from xbee Device");
                         Log.d(TAG, Hex.bytesToStringLowercase(frame));
                         try {
@@ -384,15 +397,18 @@ public class XBeeWifiSetup extends BlePeripheral {
                 os.write(msgLenBytes.array()[3]);
                 msgBytes = resp.toByteArray();
                 os.write(msgBytes);
-                xbeeDevice.sendUserDataRelay(XBeeLocalInterface.SERIAL, os.toByteArray());
                 cancelTimeout();
-                timeoutTimer = new TimeoutTimer(callback, "set_wireless_display_error_ble");
+                final TimeoutTimer requestTimer = new TimeoutTimer(callback, "set_wireless_display_error_ble");
+                timeoutTimer = requestTimer;
                 timeoutTimer.start();
                 xbeeDevice.addUserDataRelayListener(new XbeeDataReassembler() {
                     @Override
                     public void onFrameComplete(byte[] frame) {
-                        cancelTimeout();
                         xbeeDevice.removeUserDataRelayListener(this);
+                        if (timeoutTimer != requestTimer) {
+                            return;
+                        }
+                        cancelTimeout();
                         Log.d(TAG, "Received Response from xbee Device");
                         Log.d(TAG, Hex.bytesToStringLowercase(frame));
                         try {
@@ -439,6 +455,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                         }
                     }
                 });
+                xbeeDevice.sendUserDataRelay(XBeeLocalInterface.SERIAL, os.toByteArray());
             } catch (XBeeException e) {
                 cancelTimeout();
                 e.printStackTrace();

@@ -39,7 +39,7 @@ class ConfigUtil {
         fun getAvailableStorage(): String? {
             return try {
                 val stat = StatFs(Environment.getDataDirectory().absolutePath)
-                val sdAvailSize = (stat.totalBytes).toDouble()
+                val sdAvailSize = (stat.availableBytes).toDouble()
                 val mb = sdAvailSize / (1024 * 1024 * 1024)
                 return DecimalFormat("##.###").format(mb)
             } catch (ex: IOException) {

@@ -18,7 +18,7 @@ class ExceptionAwareThreadPoolExecutor(corePoolSize: Int, threadFactory: ThreadF
 
     /**
      * Retrieves the result of a completed [Future] task so that an exception thrown while
-     * executing it is surfaced here; the exception is then swallowed.
+     * executing it is surfaced here; the exception is then printed and not rethrown.
      */
     protected override fun afterExecute(r: Runnable, t: Throwable?) {
         super.afterExecute(r, t)
@@ -33,6 +33,7 @@ class ExceptionAwareThreadPoolExecutor(corePoolSize: Int, threadFactory: ThreadF
                 // Ignore interrupted exception
             } catch (e: ExecutionException) {
                 val error = if (e.cause != null) e.cause else e
+                error?.printStackTrace()
             } catch (e: Exception) {
                 // Ignore any other failure
             }

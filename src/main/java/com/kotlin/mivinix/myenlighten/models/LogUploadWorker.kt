@@ -103,12 +103,16 @@ class LogUploadWorker(private val appContext: Context, parameters: WorkerParamet
     }
 
     /**
-     * Rescheduling comes before the login check so the daily chain continues even when this run
-     * ends in failure.
+     * Rescheduling comes before the login check; the next day's request is appended behind this
+     * run instead of replacing it, and WorkManager fails it too when this run ends in failure.
      */
     override suspend fun doWork(): Result {
         // enqueue a new Worker for the next day's log upload
-        enqueueUpload(applicationContext, true)
+        WorkManager.getInstance(applicationContext).enqueueUniqueWork(
+            UPLOAD_WORK_TAG,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            buildUploadRequest(applicationContext, true)
+        )
         // TextUtils.isEmpty treats null and "" alike as logged out.
         if (TextUtils.isEmpty(PreferenceStore.getInstance(applicationContext).getString("prefAwsUserEmail"))) {
             // user is not logged in

@@ -101,8 +101,8 @@ class LogUtils {
         }
 
         /**
-         * Returns null only when an IOException escapes; writeLogToZipFile handles its own IO
-         * errors, so the file can still be returned.
+         * Returns null when an IOException escapes, including one thrown while writing the
+         * zip in writeLogToZipFile.
          */
         fun getZippedLogFile(context: Context, isSendingThroughEmail: Boolean = false): File? {
             var file: File? = null
@@ -204,9 +204,9 @@ class LogUtils {
 
         @Throws(IOException::class)
         private fun writeLogToZipFile(context: Context, metaData: ByteArray, zipFile: File) {
+            val fos = FileOutputStream(zipFile)
             try {
                 Timber.i("Starts")
-                val fos = FileOutputStream(zipFile)
                 val bos = BufferedOutputStream(fos)
                 val writeLog = ZipOutputStream(bos)
                 // DIR_LOGS is the parent of device and access; its listing includes those two
@@ -219,11 +219,11 @@ class LogUtils {
                     )
 
                 for (directory in fileList) {
-                    // Stop as soon as a log directory is missing or empty
+                    // Skip a log directory that is missing or empty
                     if (!directory.exists() || directory.listFiles()!!.isEmpty()) {
-                        // getLogDirectory has just created each directory, so an empty one ends
-                        // here, and the remaining directories and the metadata entry are left out.
-                        return
+                        // getLogDirectory has just created each directory, so an empty one is
+                        // skipped, and the remaining directories and the metadata entry follow.
+                        continue
                     }
                     // One buffer per directory, shared by all its files.
                     val buffer = ByteArray(1024)
@@ -241,6 +241,9 @@ class LogUtils {
                 Timber.i("Done")
             } catch (e: IOException) {
                 Timber.i(e, "Error in writing log file to zip")
+                throw e
+            } finally {
+                fos.close()
             }
         }
 

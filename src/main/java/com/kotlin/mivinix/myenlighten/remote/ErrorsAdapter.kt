@@ -17,7 +17,7 @@ class ErrorsAdapter: JsonDeserializer<ErrorResponse> {
             json?.isJsonArray == true -> {
                 val errorResponse = ErrorResponse(arrayListOf())
                 errorResponse.errors.addAll(
-                    json.asJsonArray?.map { it.toString() } ?: listOf()
+                    json.asJsonArray?.map { if (it.isJsonPrimitive) it.asString else it.toString() } ?: listOf()
                 )
                 errorResponse
             }

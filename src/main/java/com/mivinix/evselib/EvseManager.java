@@ -143,11 +143,18 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     }
 
     /**
-     * Only the two static references are cleared. The next getInstance builds a new manager and
-     * new device collections.
+     * The manager's receiver is unregistered and the two static references are cleared. The next
+     * getInstance builds a new manager and new device collections.
      */
     public static void deleteInstance() {
         if (webView != null) {
+            if (instance != null) {
+                try {
+                    webView.getContext().unregisterReceiver(instance.bluetoothStateChangeReceiver);
+                } catch (IllegalArgumentException exception) {
+                    Log.d(TAG, "bluetooth receiver not registered");
+                }
+            }
             webView = null;
         }
         if (instance != null) {

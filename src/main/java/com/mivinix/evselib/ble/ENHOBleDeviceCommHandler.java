@@ -126,7 +126,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         boolean result = false;
         // When BLUETOOTH_CONNECT is missing this asks for permissions and returns without calling
         // enhoCallback at all.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission(activity);
             return;
         }
@@ -228,7 +228,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
      */
     public void requestBluetoothEnable(Activity activity) {
         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission(activity);
             return;
         }
@@ -515,7 +515,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         }
 
         try {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermission(activity);
                 return false;
             }
@@ -581,7 +581,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (bleDevice == null) {
             return null;
         }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission(activity);
             return "";
         }
@@ -592,7 +592,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (bleDevice == null) {
             return null;
         }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission(activity);
             return null;
         }
@@ -643,7 +643,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
-        if (!isServiceDiscoveryComplete) {
+        if (!isServiceDiscoveryComplete || bluetoothGatt == null) {
             return false;
         }
         BluetoothGattService Service = bluetoothGatt.getService(uuidFoService);
@@ -655,7 +655,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             return false;
         }
         //Read charachter compatibility status.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission(activity);
             return false;
         }
@@ -673,7 +673,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
-        if (!isServiceDiscoveryComplete) {
+        if (!isServiceDiscoveryComplete || bluetoothGatt == null) {
             return false;
         }
         // The payload is always two zero bytes, whatever characteristic is chosen.
@@ -692,7 +692,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (status == false) {
             return false;
         }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission(activity);
             return false;
         }

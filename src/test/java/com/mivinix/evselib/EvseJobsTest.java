@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.mivinix.myenlighten.MainActivity;
@@ -270,5 +272,21 @@ public class EvseJobsTest {
         assertEquals("1", new JSONObject(call("chargeOverBle&sn=2201&chargeStatus=false", "didStopCharging").get(0)).getString("status"));
         // The first command connected; the others ran on the open link.
         assertEquals(1, AppStart.PrintingWebView.SCRIPTS.stream().filter(s -> s.startsWith("javascript:didConnectToEvsebox(")).count());
+    }
+
+    // Two links that arrive together, before the charger's link is up, both run once it is.
+    @Test
+    public void commandsQueuedBeforeTheLinkAllRun() throws Exception {
+        charger.token = "tok-9";
+        charger.advertise(activity);
+        call("setProvVersion&val=v2", "none");
+        call("storeToken&auth_token=" + android.net.Uri.encode("{\"2201\":\"tok-9\"}"), "none");
+        app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(evse + "evseLocalAuth&sn=2201&connectorId=1")));
+        app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(evse + "chargeOverBle&sn=2201&chargeStatus=true")));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AppStart.settle();
+
+        assertEquals("1", new JSONObject(last("didSetAuth").get(0)).getString("status"));
+        assertEquals("1", new JSONObject(last("didStartCharging").get(0)).getString("status"));
     }
 }

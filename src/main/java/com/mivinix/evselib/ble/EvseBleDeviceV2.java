@@ -172,6 +172,10 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
         // There is one shared instance. A call with a different prefix replaces it with a new one
         // bound to the given WebView.
         if (instance == null || !prefix.equals(instance.prefix)) {
+            if (instance != null) {
+                instance.disconnect();
+                instance.unregisterBondReceiver();
+            }
             instance = new EvseBleDeviceV2(webView, activity, prefix);
         }
 
@@ -184,10 +188,19 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
     public static void deleteInstance() {
         if (instance != null) {
             instance.disconnect();
+            instance.unregisterBondReceiver();
             deviceList.clear();
         }
 
         instance = null;
+    }
+
+    private void unregisterBondReceiver() {
+        try {
+            webView.getContext().unregisterReceiver(bondingBroadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.d(TAG, "bluetooth receiver not registered");
+        }
     }
 
     public void notifyBluetoothStateChange(Context context) {
@@ -303,7 +316,7 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
         // If there is still a command being executed then bail out
         synchronized (this) {
             // The busy flag keeps only one GATT operation outstanding at a time. It is cleared
-            // after the command runs on the main thread, or by retryCommand.
+            // when onCharacteristicWrite reports a successful write, or by retryCommand.
             if (commandQueueBusy) {
                 Log.d(TAG, "command queue busy");
                 return;
@@ -336,6 +349,7 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
                 if (!this.isRetrying) {
                     nrTries = 0;
                 }
+                this.isRetrying = false;
 
                 Log.d(TAG, "next command: command came from:" + queue.peekQueue().getCallerInfo());
                 mainHandler.post(new Runnable() {
@@ -344,6 +358,7 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
                         try {
                             if (isConnected()) {
                                 runnable.run();
+                            } else {
                                 commandQueueBusy = false;
                             }
                         } catch (Exception ex) {
@@ -455,9 +470,10 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
                         characteristic.getUuid() + "and status:" + status);
                 retryCommand(status);
             } else {
-                // A successful write removes the finished command, so the next nextCommand call
-                // starts the following one.
+                // A successful write removes the finished command and starts the following one.
                 queue.pollQueue();
+                commandQueueBusy = false;
+                nextCommand();
             }
         }
 

@@ -26,7 +26,10 @@ class ENHOCookieJar implements CookieJar {
         if (cookieManager.getCookie(url.toString()) != null) {
             String[] cookies = cookieManager.getCookie(url.toString()).split("[,;]");
             for (int i=0; i<cookies.length; i++) {
-                cookieList.add(Cookie.parse(url, cookies[i].trim()));
+                Cookie cookie = Cookie.parse(url, cookies[i].trim());
+                if (cookie != null) {
+                    cookieList.add(cookie);
+                }
             }
         }
         return cookieList;

@@ -1,5 +1,7 @@
 package com.mivinix.myenlighten;
 
+import android.webkit.CookieManager;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +47,16 @@ public class EnvoyApiClientTest {
         JSONObject network = new JSONArray(response.body().string()).getJSONObject(0);
         assertEquals("HomeNet", network.getString("ssid"));
         assertFalse(network.getBoolean("is_current_ssid"));
+    }
+
+    // A stored cookie the client cannot parse, here a value with a comma, is left out; the request still goes.
+    @Test
+    public void anUnparsableStoredCookieIsLeftOut() throws Exception {
+        CookieManager.getInstance().setCookie("http://" + gateway.address() + "/", "session=a,b");
+
+        Response<ResponseBody> response = EnvoyApiClient.create("http://172.30.1.1/", "bearer", "tok", "123456", false).get("api/v1/x").execute();
+
+        assertEquals(401, response.code());
     }
 
     @Test

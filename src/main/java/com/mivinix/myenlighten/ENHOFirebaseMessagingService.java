@@ -111,7 +111,7 @@ public class ENHOFirebaseMessagingService extends FirebaseMessagingService {
         }
 
 
-        int notifId = (int) ((new Date()).getTime() / 1000 %  Integer.MAX_VALUE);
+        int notifId = (int) ((new Date()).getTime() / 1000 %  Integer.MAX_VALUE) + requestCounter;
 
         if (messageData.containsKey("collapseKey")) {
             String collapseKey = messageData.get("collapseKey");
@@ -128,9 +128,10 @@ public class ENHOFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendDeliveryReceipt(final String notificationId, final String callbackUrl){
         OutputStream out = null;
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(callbackUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setDoOutput(true);
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
@@ -151,6 +152,10 @@ public class ENHOFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
             Log.e("ENHO", "Error while updating notification delivery " + e.getMessage());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 

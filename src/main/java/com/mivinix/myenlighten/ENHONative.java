@@ -91,6 +91,7 @@ public class ENHONative extends CordovaPlugin {
             }
         } catch(JSONException e) {
             e.printStackTrace();
+            respondWithException(e, callbackContext);
         }
         return true;
     }

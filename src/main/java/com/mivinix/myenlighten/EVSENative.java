@@ -34,7 +34,7 @@ public class EVSENative {
     public void performEvseConnectivity(String action, Uri uri, Activity activity) {
         evseManager = EvseManager.getInstance(webView);
         String serialNumber, nonce, provisioningUrl;
-        Log.d("Device", "Data Uri : " + uri.toString());
+        Log.d("Device", "Data Uri action : " + action);
         switch (action) {
             case "networkselect":
                 try {

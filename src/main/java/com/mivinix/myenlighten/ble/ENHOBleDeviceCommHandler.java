@@ -29,6 +29,7 @@ import com.mivinix.myenlighten.models.BleDevice;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -128,6 +129,9 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
                         e.printStackTrace();
                     }
                 }
+            }
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                gatt.close();
             }
         }
 
@@ -235,7 +239,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         }
 
         try {
-            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission()) {
                 requestLocationPermission(activity);
                 return false;
             }
@@ -243,12 +247,20 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             // autoConnect is false, so this is a single direct attempt. A true return only means
             // the attempt started. The outcome arrives in onConnectionStateChange, which serves
             // connectionStateChangeListenerQueue.
+            if (bluetoothGatt != null) {
+                bluetoothGatt.close();
+            }
             bluetoothGatt = bleDevice.connectGatt(activity, false, bluetoothGattCallback);
             return true;
         } catch (IllegalArgumentException e) {
             Log.w(TAG, "Device not found with provided address.  Unable to " + "connect.");
             return false;
         }
+    }
+
+    private boolean lacksConnectPermission() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ActivityCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -288,7 +300,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (bleDevice == null) {
             return null;
         }
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission()) {
             requestLocationPermission(activity);
             return "";
         }
@@ -304,7 +316,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (bleDevice == null) {
             return null;
         }
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission()) {
             requestLocationPermission(activity);
             return null;
         }
@@ -333,6 +345,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             } else {
                 bluetoothGatt.disconnect();
                 bluetoothGatt = null;
+                isServiceDiscoveryComplete = false;
             }
         }
     }
@@ -343,7 +356,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             return "";
         }
         // Calling toString can trigger a permission request through getName and getUuid.
-        return getName() + "|" + getUuid() + "|" + getAddress();
+        return getName() + "|" + Arrays.toString(getUuid()) + "|" + getAddress();
     }
 
     /**
@@ -434,7 +447,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             return false;
         }
 
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission()) {
             requestLocationPermission(activity);
             return false;
         } else {
@@ -485,7 +498,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             return false;
         }
 
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission()) {
             requestLocationPermission(activity);
             return false;
         } else {
@@ -657,7 +670,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (state != null && state.equals(String.valueOf(0))) {
             requestBluetoothEnable(activity);
         } else {
-            if (!bleAdapter.isEnabled()) {
+            if (bleAdapter == null || !bleAdapter.isEnabled()) {
                 bluetoothPermissionResult(0);
             } else {
                 if (bleAdapter == null || !bleAdapter.isEnabled()) {

@@ -41,7 +41,7 @@ public class ENHOBleMananger {
     private CustomProgressDialog dialog;
     /**
      * Set from each request's cb and errcb, and reset to null when either is absent. The inline
-     * callbacks in handleBleCommands read these fields when they fire, not when they are built.
+     * callbacks in handleBleCommands use local copies taken when they are built.
      */
     String cbParam, errCbParam;
 
@@ -84,6 +84,8 @@ public class ENHOBleMananger {
             } else {
                 errCbParam = null;
             }
+            // Local copies, so a later request cannot redirect this request's results.
+            final String cbParam = this.cbParam, errCbParam = this.errCbParam;
             // When hideLoader is absent, the loader is shown.
             boolean hideLoader =  jsonToReturn.has("hideLoader") ?  jsonToReturn.getBoolean("hideLoader") :  false;
 
@@ -188,11 +190,15 @@ public class ENHOBleMananger {
                         //checking for location status
                         try {
                             LocationManager lm = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-                            // With the GPS provider off, LOCATION_STATUS goes to errcb through the
-                            // bridge even when a CallbackContext was given. The dialog then asks
-                            // the user to turn location on.
+                            // With the GPS provider off, LOCATION_STATUS goes to the CallbackContext
+                            // when one is given, otherwise to errcb through the bridge. The dialog
+                            // then asks the user to turn location on.
                             if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                                failureCaseHandler("LOCATION_STATUS", activity);
+                                if (callbackContext != null) {
+                                    callbackContext.error(JsNativeBridgeComm.urlReadyString("LOCATION_STATUS"));
+                                } else {
+                                    failureCaseHandler("LOCATION_STATUS", activity);
+                                }
                                 buildAlertMessageNoGps(activity);
                             } else {
 
@@ -326,8 +332,16 @@ public class ENHOBleMananger {
                             hideProgressDialog();
                         }
                     };
-                    // Precondition: an earlier enhoConnectNABle has set xbeeDevice.
-                    xbeeDevice.getWifiList(callback);
+                    // With no device yet, failure is reported at once with an empty payload.
+                    if (xbeeDevice != null) {
+                        xbeeDevice.getWifiList(callback);
+                    } else {
+                        try {
+                            callback.onFailure("");
+                        } catch (ENHOCallbackException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     Log.d(TAG, "Requesting Wifi List");
                 }else if(action.equals("enhoSetWifiNABle")) {
                     // Shown regardless of hideLoader, and the callback hides it on either outcome.
@@ -374,8 +388,16 @@ public class ENHOBleMananger {
                             hideProgressDialog();
                         }
                     };
-                    // Precondition: an earlier enhoConnectNABle has set xbeeDevice.
-                    xbeeDevice.setWifi(ssid, pass, callback);
+                    // With no device yet, failure is reported at once with an empty payload.
+                    if (xbeeDevice != null) {
+                        xbeeDevice.setWifi(ssid, pass, callback);
+                    } else {
+                        try {
+                            callback.onFailure("");
+                        } catch (ENHOCallbackException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     Log.d(TAG, "Requesting to set wifi");
                 }
             }else{
@@ -451,8 +473,8 @@ public class ENHOBleMananger {
         builder.setNegativeButton(R.string.cancel_name,
                 (dialog, id) -> {
             webView.loadUrl("javascript:myAPModeDismissDialog('');");
-            // errcb receives LOCATION_STATUS a second time, after the report sent before the
-            // dialog was shown.
+            // errcb receives LOCATION_STATUS again; on the bridge path this follows the report
+            // sent before the dialog was shown.
             failureCaseHandler("LOCATION_STATUS", activity);
             dialog.cancel();
         });
@@ -470,7 +492,8 @@ public class ENHOBleMananger {
     }
 
     private void showProgressDialog(Activity activity, int message) {
-        // Replaces the field, so hideProgressDialog can only reach the newest dialog.
+        // Any earlier dialog is hidden first, since hideProgressDialog can only reach the newest one.
+        hideProgressDialog();
         dialog = new CustomProgressDialog(activity);
         dialog.setIndeterminate(true);
         dialog.setMessage(activity.getString(message) + "...");

@@ -763,7 +763,8 @@ public class EvseBleDevice extends ENHOBleDeviceCommHandler {
         // Integer.toHexString gives big-endian digits without leading zeros. Example: 4660
         // (0x1234) gives "1234", which becomes {0x12, 0x34}, and -1 gives "ffffffff", which
         // becomes four 0xFF bytes.
-        byte[] byteData = hexStringToByteArray(Integer.toHexString((intData)));
+        String hexData = Integer.toHexString((intData));
+        byte[] byteData = hexStringToByteArray(hexData.length() % 2 == 0 ? hexData : "0" + hexData);
 
         // bluetoothGatt must be set; it is used here without a null check.
         BluetoothGattService SinkService = bluetoothGatt.getService(serviceUUID);
@@ -898,8 +899,8 @@ public class EvseBleDevice extends ENHOBleDeviceCommHandler {
      * This is where the cached service are cleared and then re-discover the visible service.
      */
     public void discoverServciesForced(ENHOBleCallback callback) {
-        // If bluetoothGatt is null, refresh returns false, or any step throws, the callback is
-        // neither queued nor called, so the caller's sequence gets no result from here.
+        // If bluetoothGatt is null, the callback is neither queued nor called. If refresh returns
+        // false or any step throws, the callback's onFailure is called.
         if (bluetoothGatt != null) {
             try {
                 /*
@@ -928,15 +929,29 @@ public class EvseBleDevice extends ENHOBleDeviceCommHandler {
                                 bluetoothGatt.discoverServices();
                             } catch (Exception localException2) {
                                 Log.e("ENHO", "refreshDeviceCache Failed after delay", localException2);
+                                servicesDiscoveredChangeListenerQueue.remove(callback);
+                                reportDiscoveryFailure(callback);
                             }
                         }
+                    } else {
+                        reportDiscoveryFailure(callback);
                     }
                 } else {
                     Log.w("ENHO", "Refresh method not found on gatt");
+                    reportDiscoveryFailure(callback);
                 }
             } catch (java.lang.Exception e) {
                 Log.e("ENHO", "Refresh and service discovery Failed", e);
+                reportDiscoveryFailure(callback);
             }
+        }
+    }
+
+    private void reportDiscoveryFailure(ENHOBleCallback callback) {
+        try {
+            callback.onFailure("");
+        } catch (ENHOBleCallbackException e) {
+            Log.e("ENHO", "Connection check already handled", e);
         }
     }
 

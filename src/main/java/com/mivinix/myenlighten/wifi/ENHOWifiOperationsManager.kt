@@ -100,10 +100,13 @@ class ENHOWifiOperationsManager(private val activity: Activity, private val webV
 
     fun scanWifi() {
         // Waits one second for the radio to come up. Below Q, openWifiPopup calls scanWifi again,
-        // so this repeats every second until Wi-Fi reports enabled.
+        // so this repeats every second while Wi-Fi is still enabling, and fails otherwise.
         Handler(Looper.getMainLooper()).postDelayed({
             if (wifiManager?.isWifiEnabled == true) {
                 enableGpsLocation()
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+                    wifiManager?.wifiState != WifiManager.WIFI_STATE_ENABLING) {
+                failureCaseHandler()
             } else {
                 openWifiPopup()
             }
@@ -159,11 +162,11 @@ class ENHOWifiOperationsManager(private val activity: Activity, private val webV
 
     companion object {
         /**
-         * The first activity and webView passed in are kept; later arguments are ignored.
+         * A new instance is made whenever a different activity or webView is passed in.
          */
         private var self: ENHOWifiOperationsManager? = null
         fun getInstance(activity: Activity, webView: CordovaWebView): ENHOWifiOperationsManager? {
-            if (self == null) {
+            if (self == null || self?.activity !== activity || self?.webView !== webView) {
                 self = ENHOWifiOperationsManager(activity, webView)
             }
             return self

@@ -65,6 +65,8 @@ object WifiUtils {
                 networkCallback=null
             }
             networkCallback=object : ConnectivityManager.NetworkCallback() {
+                private var reported = false
+
                 override fun onAvailable(theNetwork: Network) {
                     super.onAvailable(theNetwork)
 
@@ -92,8 +94,10 @@ object WifiUtils {
                     networkCapabilities: NetworkCapabilities
                 ) {
                     super.onCapabilitiesChanged(network, networkCapabilities)
-                    // This can fire several times for one connection, and each time reports status
-                    // again.
+                    // This can fire several times for one connection; status is reported only the
+                    // first time.
+                    if (reported) return
+                    reported = true
                     callBackOfWifi(activity, appWebView, callbackContext, cbParam, errCbParam)
                 }
             }
@@ -112,11 +116,13 @@ object WifiUtils {
             if (!wifiManager.isWifiEnabled) wifiManager.isWifiEnabled = true
 
             val netId = wifiManager.addNetwork(conf)
+            if (netId != -1) {
             wifiManager.disconnect()
             // Passing true disables the other saved networks so this one is chosen. Status is
             // reported straight after reconnect, without waiting for the association.
             wifiManager.enableNetwork(netId, true)
             wifiManager.reconnect()
+            }
             callBackOfWifi(activity, appWebView, callbackContext, cbParam, errCbParam)
         }
 

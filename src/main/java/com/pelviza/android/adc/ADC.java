@@ -39,7 +39,7 @@ public class ADC {
 
     private ADCHandler handler;
 
-    private SampleThread sampleThread;
+    private volatile SampleThread sampleThread;
 
     /**
      * Private constructor.
@@ -226,7 +226,7 @@ public class ADC {
             // Each pass reads, delivers, then waits, so the first sample arrives right after
             // start. The real period is the rate plus read and delivery time: a 100 ms rate with a
             // 5 ms read gives a sample about every 105 ms.
-            while (isSampling) {
+            while (isSampling && sampleThread == this) {
                 try {
                     ADCSample sample =
                             new ADCSample(adc, handler.readSample(channel),
@@ -234,7 +234,7 @@ public class ADC {
                     // Listeners run on this thread while it holds the list lock, so a slow
                     // listener delays the next sample.
                     synchronized (listeners) {
-                        for (IADCListener listener : listeners)
+                        for (IADCListener listener : new ArrayList<IADCListener>(listeners))
                             listener.sampleReceived(sample);
                     }
                 } catch (IOException e) {

@@ -52,13 +52,13 @@ public class CAN {
      * True from startRead until stopRead. The read thread checks it before and after each blocking
      * native read.
      */
-    private boolean threadRunning = false;
+    private volatile boolean threadRunning = false;
 
     private ArrayList<ICANListener> listeners = new ArrayList<>();
 
     private CANHandler handler;
 
-    private ReadThread readDataThread;
+    private volatile ReadThread readDataThread;
 
     /**
      * Private constructor.
@@ -239,7 +239,16 @@ public class CAN {
             throw new NoSuchInterfaceException(e.getMessage());
         }
         // Initialize CAN socket.
-        this.native_initialization();
+        try {
+            this.native_initialization();
+        } catch (IOException e) {
+            try {
+                this.handler.closeInterface(this.interfaceNumber);
+            } finally {
+                this.fileDescriptor = null;
+            }
+            throw e;
+        }
         // Now verify if CAN socket was created successfully.
         this.checkInterfaceOpen();
         Log.v(TAG, "CAN socket created");
@@ -376,6 +385,7 @@ public class CAN {
             // interrupt does not end a blocking native call, so native_stopReading is what
             // releases native_readData.
             this.readDataThread.interrupt();
+            this.readDataThread = null;
             // Stop native reading.
             boolean stopped = this.native_stopReading(this.fileDescriptor.getFd());
             // A failed stop is only logged. The flag is already false, so the thread exits once
@@ -475,7 +485,7 @@ public class CAN {
             boolean[] canIdFrameType;
             int[] canMask;
 
-            while (threadRunning) {
+            while (threadRunning && readDataThread == this) {
                 // Instrument read data.
                 if (!threadRunning) break;
                 // Clear auxiliary structures.
@@ -512,7 +522,7 @@ public class CAN {
                 }
 
                 // A read released by stopRead is discarded here instead of being delivered.
-                if (!threadRunning) break;
+                if (!threadRunning || readDataThread != this) break;
 
                 // Package frame data into this object.
                 int id = frameInfo[0];
@@ -541,7 +551,7 @@ public class CAN {
                 synchronized (listeners) {
                     // Listeners run on the read thread while it holds the list lock, so a slow
                     // listener delays the next read.
-                    for (ICANListener l : listeners)
+                    for (ICANListener l : new ArrayList<>(listeners))
                         l.frameReceived(frame);
                 }
             }

@@ -272,9 +272,12 @@ public class CloudConnectorManager {
     synchronized (deviceRequestListeners) {
       // The wrapper is recorded before it is handed to the handler, so a later unregister can find
       // the same instance.
+      if (deviceRequestListeners.containsKey(listener)) {
+        return;
+      }
       deviceRequestListeners.put(listener, impl);
+      handler.registerDeviceRequestListener(target, impl);
     }
-    handler.registerDeviceRequestListener(target, impl);
   }
 
   /**
@@ -332,9 +335,12 @@ public class CloudConnectorManager {
     };
 
     synchronized (eventListeners) {
+      if (eventListeners.containsKey(listener)) {
+        return;
+      }
       eventListeners.put(listener, impl);
+      handler.registerEventListener(impl);
     }
-    handler.registerEventListener(impl);
   }
 
   /**

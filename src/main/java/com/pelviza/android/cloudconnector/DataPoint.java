@@ -179,7 +179,7 @@ public class DataPoint {
     // A new formatter is created on each call, so no SimpleDateFormat, which is not thread-safe,
     // is shared across threads. The time is local, and Z writes the offset without a colon, such
     // as "+0200".
-    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(new Date());
+    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
   }
 
   /**

@@ -100,15 +100,15 @@ public class GPIO {
 	/**
 	 * This is replaced with a new thread whenever a listener registers while no reader is running.
 	 */
-	private ReadThread readThread;
+	private volatile ReadThread readThread;
 	
 	private GPIOHandler handler;
 	
 	/**
-	 * This is the stop flag for the read loop. run() sets it true. unregisterListener, finalize
-	 * and the end of run() set it false.
+	 * This is the stop flag for the read loop. registerListener sets it true. unregisterListener,
+	 * finalize and the end of run() set it false.
 	 */
-	private boolean threadRunning = false;
+	private volatile boolean threadRunning = false;
 	private int pollingRate = DEFAULT_POLLING_RATE;
 
 	// List of registered IGPIOListeners, guarded by itself.
@@ -323,14 +323,15 @@ public class GPIO {
 			// removed by a single unregister.
 			if (!listeners.contains(listener))
 				listeners.add(listener);
-		}
 
-		// Make sure we have a running thread.
-		if (!threadRunning) {
-			// A reader is only started when none is running. A running reader sees newly added
-			// listeners on its next notification, because it iterates this same list.
-			readThread = new ReadThread(this);
-			readThread.start();
+			// Make sure we have a running thread.
+			if (!threadRunning) {
+				// A reader is only started when none is running. A running reader sees newly added
+				// listeners on its next notification, because it iterates this same list.
+				threadRunning = true;
+				readThread = new ReadThread(this);
+				readThread.start();
+			}
 		}
 	}
 
@@ -495,21 +496,21 @@ public class GPIO {
 			if (listeners.contains(listener)) {
 				listeners.remove(listener);
 			}
-		}
 		
-		// Only the last unregistration stops the reader. While other listeners remain, the thread
-		// keeps running.
-		if (listeners.size() == 0) {
-			threadRunning = false;
-			
-			// Wake up the read thread so it can finish.
-			if (readThread != null) {
-				// notify must hold the readThread monitor, which is the same object run() waits on
-				// through synchronized(this). Without it, notify throws
-				// IllegalMonitorStateException. Waking the reader early lets it see the cleared
-				// flag without waiting out pollingRate.
-				synchronized (readThread) {
-					readThread.notify();	
+			// Only the last unregistration stops the reader. While other listeners remain, the thread
+			// keeps running.
+			if (listeners.size() == 0) {
+				threadRunning = false;
+				
+				// Wake up the read thread so it can finish.
+				if (readThread != null) {
+					// notify must hold the readThread monitor, which is the same object run() waits on
+					// through synchronized(this). Without it, notify throws
+					// IllegalMonitorStateException. Waking the reader early lets it see the cleared
+					// flag without waiting out pollingRate.
+					synchronized (readThread) {
+						readThread.notify();	
+					}
 				}
 			}
 		}
@@ -535,8 +536,7 @@ public class GPIO {
 
 		@Override
 		public void run() {
-			// The thread sets the flag itself, so it becomes true only once run() has started.
-			threadRunning = true;
+			// registerListener sets the flag before start(), so it is already true here.
 
 			long timestamp;
 			GPIOValue newValue;
@@ -546,7 +546,7 @@ public class GPIO {
 				// If this read fails, the outer catch ends the thread.
 				GPIOValue oldValue = getValueInternal();
 				
-				while (threadRunning) {				
+				while (threadRunning && readThread == this) {				
 					try {
 						// A failed read inside the loop is logged and the loop retries. It does
 						// not stop the thread.
@@ -556,6 +556,9 @@ public class GPIO {
 								"Error reading from GPIO %d (portIndex: %d, pinIndex: %d): %s%n", //$NON-NLS-1$
 								gpio.getKernelNumber(),  gpio.getPortIndex(),
 								gpio.getPinIndex(), gpioex.getMessage()));
+						synchronized (this) {
+							wait(pollingRate);
+						}
 						continue;
 					}
 					
@@ -577,7 +580,7 @@ public class GPIO {
 								// The list lock is held during the callbacks, so registerListener
 								// and unregisterListener block until every listener returns.
 								synchronized (listeners) {
-									for (IGPIOListener listener : listeners)
+									for (IGPIOListener listener : new ArrayList<IGPIOListener>(listeners))
 										listener.valueChanged(new GPIOSample(gpio, newValue, timestamp));								
 								}
 								
@@ -609,9 +612,12 @@ public class GPIO {
 				// Ignore. The thread was interrupted while waiting.
 			}
 			
-			// The flag is cleared on every exit path, so a later registerListener starts a fresh
-			// reader.
-			threadRunning = false;
+			// The current reader clears the flag on every exit path, so a later registerListener
+			// starts a fresh reader.
+			synchronized (listeners) {
+				if (readThread == this)
+					threadRunning = false;
+			}
 		}
 	}
 }

@@ -149,7 +149,9 @@ public class I2C {
 			// Fixed 10 ms pause between the write phase and the read phase. If the thread is
 			// interrupted, the pause ends early and the read still runs.
 			Thread.sleep(10);
-		} catch (InterruptedException e) { }
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 
 		// Sized by rxLen, which the callers guarantee is at least 1.
 		byte[] ret = new byte[rxLen];

@@ -768,6 +768,9 @@ public class CPUManager {
 
         };
         synchronized (listeners) {
+            if (listeners.keySet().contains(listener)) {
+                return;
+            }
             listeners.put(listener, impl);
         }
         // The handler is registered after the map entry is added and outside the lock.

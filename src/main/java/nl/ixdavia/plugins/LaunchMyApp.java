@@ -340,11 +340,19 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
             ConnectivityManager connectivityManager = applicationContext.getSystemService(ConnectivityManager.class);
             final Handler connectionTimeoutHandler = new Handler(Looper.getMainLooper());
 
-            Runnable connectionNetworkCallbackTimeOut = () -> ssidListener.prepareSsid("");
+            final ConnectivityManager.NetworkCallback[] networkCallbackHolder = new ConnectivityManager.NetworkCallback[1];
+            Runnable connectionNetworkCallbackTimeOut = () -> {
+              try {
+                connectivityManager.unregisterNetworkCallback(networkCallbackHolder[0]);
+              } catch (IllegalArgumentException e) {
+                Log.d("wifi", "network callback already unregistered");
+              }
+              ssidListener.prepareSsid("");
+            };
 
             connectionTimeoutHandler.postDelayed(connectionNetworkCallbackTimeOut, 1000);
 
-            connectivityManager.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
+            connectivityManager.registerNetworkCallback(request, networkCallbackHolder[0] = new ConnectivityManager.NetworkCallback() {
 
               @Override
               public void onAvailable(@NonNull Network network) {
@@ -695,6 +703,9 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
       String timeStamp = SimpleDateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
       String imageStringPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, timeStamp, null);
+      if (imageStringPath == null) {
+        return;
+      }
       Uri imageUri = Uri.parse(imageStringPath);
       share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
@@ -1224,6 +1235,7 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
             downloadURL = downloadPath;
             if (haveStoragePermission()) {
               downloadImage(downloadURL);
+              downloadURL = null;
             }
           }
           if (URL != null) {

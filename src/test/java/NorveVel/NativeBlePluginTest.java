@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import start.AppStart;
 import stubs.XBeeModuleStandIn;
 
-/** Job 22: the gateway's networks as its XBee module reports them, asked for through the host's xbeeBleService action. */
+/** The gateway's networks as its XBee module reports them, asked for through the host's xbeeBleService action. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBlePluginTest {
 

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 import start.AppStart;
 import stubs.XBeeModuleStandIn;
 
-/** Jobs 19-23: the phone's Bluetooth and the gateway's Wi-Fi set-up over its XBee module, from the page's xbeeble links. */
+/** The phone's Bluetooth and the gateway's Wi-Fi set-up over its XBee module, from the page's xbeeble links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
 public class XBeeJobsTest {
@@ -86,7 +86,7 @@ public class XBeeJobsTest {
     }
 
     @Test
-    public void job19_bluetoothAdapterStatusAndTheEnableRequest() throws Exception {
+    public void bluetoothAdapterStatusAndTheEnableRequest() throws Exception {
         gateway("xbee:XBEE_GW:", false);
         assertEquals(List.of("err 0"), send("{action:enhoGetBleAdapterStatus}", 1));
         // state 1: the system's enable request (code 6) is accepted; its result reaches the page through MainActivity.
@@ -97,7 +97,7 @@ public class XBeeJobsTest {
     }
 
     @Test
-    public void job20_connectsToTheModuleByItsName() throws Exception {
+    public void connectsToTheModuleByItsName() throws Exception {
         gateway("xbee:XBEE_GW:Home=secret", true);
         assertEquals("ok {}", connect("XBEE_GW"));
     }
@@ -117,7 +117,7 @@ public class XBeeJobsTest {
     }
 
     @Test
-    public void job21_namesTheConnectedModule() throws Exception {
+    public void namesTheConnectedModule() throws Exception {
         gateway("xbee:XBEE_GW:", true);
         assertEquals(List.of("err "), send("{action:enhoGetConnectedBluetoothDeviceName}", 1));
         connect("XBEE_GW");
@@ -158,7 +158,7 @@ public class XBeeJobsTest {
     }
 
     @Test
-    public void job23_setsTheGatewayWifiAndMapsTheAcknowledgement() throws Exception {
+    public void setsTheGatewayWifiAndMapsTheAcknowledgement() throws Exception {
         gateway("xbee:XBEE_GW:*Home=secret,Guest=guest-pass", true);
         connect("XBEE_GW");
         assertEquals(List.of("err 2"), send("{action:enhoSetWifiNABle,ssid:Guest,pass:wrong}", 1));

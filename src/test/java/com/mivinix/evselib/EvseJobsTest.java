@@ -32,7 +32,7 @@ import start.AppStart;
 import stubs.BleDeviceStandIn;
 import stubs.EvseChargerStandIn;
 
-/** Jobs 24-32 and 56: the charger over BLE, through evse?status=... URLs handed to MainActivity. */
+/** The charger over BLE, through evse?status=... URLs handed to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppStart.PrintingWebView.class, BleDeviceStandIn.Gatt.class})
 public class EvseJobsTest {
@@ -90,7 +90,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job26_scanFindsTheChargerBySerial() throws Exception {
+    public void scanFindsTheChargerBySerial() throws Exception {
         JSONObject box = discoverAndConnect("v2");
         assertEquals(ADDRESS, box.getString("macAddress"));
         assertEquals("EVSE_2201", box.getString("name"));
@@ -100,14 +100,14 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job26_cancelScanReportsWhatWasFound() throws Exception {
+    public void cancelScanReportsWhatWasFound() throws Exception {
         charger.advertise(activity);
         assertNull(call("scan&sn=9999", "didFindEvsebox"));
         assertEquals(0, new JSONArray(call("cancelscan", "didFindEvsebox").get(0)).length());
     }
 
     @Test
-    public void job27and56_connectReportsTheDeviceThenItsDisconnect() throws Exception {
+    public void connectReportsTheDeviceThenItsDisconnect() throws Exception {
         discoverAndConnect("v2");
         List<String> connected = last("didConnectToEvsebox");
         JSONObject device = new JSONObject(connected.get(0));
@@ -119,13 +119,13 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job56_connectWithoutAScanFails() {
+    public void connectWithoutAScanFails() {
         List<String> failed = call("connect&device=" + Base64.encodeToString("{\"macAddress\":\"x\"}".getBytes(), Base64.NO_WRAP), "didFailedToConnectToEvsebox");
         assertEquals("JS_DID_FAILED_TO_CONNECT", failed.get(1));
     }
 
     @Test
-    public void job27_priorityDisconnectAndUnpairReachTheCharger() throws Exception {
+    public void priorityDisconnectAndUnpairReachTheCharger() throws Exception {
         discoverAndConnect("v2");
         call("setBleConnectionPriority&connectionPriority=1", "none");
         assertEquals(1, ((BleDeviceStandIn.Gatt) ReflectionHelpers.getField(charger.device, "connection")).getConnectionPriority());
@@ -141,7 +141,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job28_wifiScanThenProvisionWithTheChargersNetwork() throws Exception {
+    public void wifiScanThenProvisionWithTheChargersNetwork() throws Exception {
         discoverAndConnect("v1");
         JSONArray networks = new JSONArray(call("scanwifi", "didFindEvseWifiNetworks").get(0));
         assertEquals(2, networks.length());
@@ -151,7 +151,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job28_wrongPassphraseOrNoDataFails() throws Exception {
+    public void wrongPassphraseOrNoDataFails() throws Exception {
         discoverAndConnect("v2");
         String network = Base64.encodeToString("{\"name\":\"HomeNet\",\"psk\":\"nope\"}".getBytes(), Base64.NO_WRAP);
         assertEquals("AUTH_FAILED", call("networkselect&data=" + network, "evseProvision").get(1));
@@ -159,7 +159,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job24_readinessReportsBluetoothOffAndGrantedCamera() {
+    public void readinessReportsBluetoothOffAndGrantedCamera() {
         shadowOf(activity.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter()).setEnabled(false);
         assertEquals("0", call("ble&val=1", "didFindEvseBluetooth").get(0));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -176,7 +176,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job25_v1OpensTheSessionWithThePasscodeOnly() throws Exception {
+    public void v1OpensTheSessionWithThePasscodeOnly() throws Exception {
         call("setProvVersion&val=v1", "none");
         charger.advertise(activity);
         JSONObject box = new JSONArray(call("scan&sn=2201", "didFindEvsebox").get(0)).getJSONObject(0);
@@ -186,13 +186,13 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job27_connectionStatusWithoutALocalControlLink() {
+    public void connectionStatusWithoutALocalControlLink() {
         assertEquals("0", call("getDeviceConnectionStatus&sn=2201", "gotDeviceConnectionState").get(0));
         assertEquals("null", call("checkDeviceConnectionStatus", "didFindConnectedDevice").get(0));
     }
 
     @Test
-    public void job29_nonceAndUrlReachTheCharger() throws Exception {
+    public void nonceAndUrlReachTheCharger() throws Exception {
         discoverAndConnect("v2");
         assertEquals("1", call("sendNonce&sn=2201&provUrl=https://prov.example/evse&nonce=n-77", "didWriteNonce").get(0));
         assertEquals("https://prov.example/evse", charger.provisioningUrl);
@@ -204,7 +204,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job30_firmwareVersionIsRead() throws Exception {
+    public void firmwareVersionIsRead() throws Exception {
         discoverAndConnect("v2");
         assertEquals(Arrays.asList("1.4.2", ""), call("getFwVersion&sn=2201", "didFindDeviceFwInfo"));
         assertEquals("2201", new JSONObject(call("getBeforeProvStatus", "didGetBeforeProvStatus").get(0)).getString("serial"));
@@ -215,7 +215,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job31_resetIdentityOverTheProvisioningLink() throws Exception {
+    public void resetIdentityOverTheProvisioningLink() throws Exception {
         discoverAndConnect("v3");
         assertEquals("1", call("resetIdentity&sn=2201", "didSetProvisioningMode").get(0));
         assertEquals("identity reset", charger.mode);
@@ -225,7 +225,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job31and29_v1RebootThenEnvironmentOverTheCommandService() throws Exception {
+    public void v1RebootThenEnvironmentOverTheCommandService() throws Exception {
         // Each v1 command scans, connects and waits 10 s before service discovery; reboot and resetProvision
         // (mode byte 0x00) also wait 10 s before answering.
         call("setProvVersion&val=v1", "none");
@@ -258,7 +258,7 @@ public class EvseJobsTest {
     }
 
     @Test
-    public void job32_localControlAuthStateAndCharging() throws Exception {
+    public void localControlAuthStateAndCharging() throws Exception {
         charger.token = "tok-9";
         charger.advertise(activity);
         call("setProvVersion&val=v2", "none");

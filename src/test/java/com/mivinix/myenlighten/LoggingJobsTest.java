@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 49 and 50: file logging started and fed from the page, through the URL and the Cordova actions. */
+/** File logging started and fed from the page, through the URL and the Cordova actions. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingJobsTest {
 
@@ -58,7 +58,7 @@ public class LoggingJobsTest {
     }
 
     @Test
-    public void job49_initLoggerUrlWritesTheThreeLogsAndQueuesTheUpload() throws Exception {
+    public void initLoggerUrlWritesTheThreeLogsAndQueuesTheUpload() throws Exception {
         open("initLogger", "userData", "{\"email\":\"u@example.com\",\"siteId\":\"7\",\"username\":\"ann\",\"module\":\"M\"}");
         open("nativeDebugLogger", "loggerData", "{\"type\":\"info\",\"message\":\"page ready\"}");
         open("nativeDebugLogger", "loggerData", "{\"type\":\"api_info\",\"message\":\"GET /site\"}");
@@ -78,7 +78,7 @@ public class LoggingJobsTest {
     }
 
     @Test
-    public void job50_nativeDebugLoggerActionWritesEachTypeAtItsLevelToItsFile() throws Exception {
+    public void nativeDebugLoggerActionWritesEachTypeAtItsLevelToItsFile() throws Exception {
         CordovaPlugin plugin = enhoNative();
         assertTrue(plugin.execute("initLogger", args("{\"email\":\"u@example.com\",\"siteId\":\"7\",\"username\":\"ann\",\"module\":\"M\"}"), callback()));
         for (String type : new String[]{"error", "warn", "info", "other", "api_error", "api_warn", "api_debug"}) {

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12, 13, 15-18: the gateway's HTTP API, gateway discovery, access-point mode and the phone's Wi-Fi. */
+/** The gateway's HTTP API, gateway discovery, access-point mode and the phone's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppStart.PrintingWebView.class, NsdServiceStandIn.class})
 public class GatewayWifiJobsTest {
@@ -85,7 +85,7 @@ public class GatewayWifiJobsTest {
         gateway.stop();
     }
 
-    // Job 12 through the URL: a POST with a bearer token, then a GET with Digest reads it back.
+    // Through the URL: a POST with a bearer token, then a GET with Digest reads it back.
     @Test
     public void proxiesTheGatewayApiFromTheUrl() throws Exception {
         gateway("installer", NativeClass.emupwGetMobilePasswd("122233445566", "installer"));
@@ -100,7 +100,7 @@ public class GatewayWifiJobsTest {
         assertEquals("{\"enable\":true}", first(script("read")));
     }
 
-    // Job 12 through Cordova (PUT); errors: nothing at the path, a refused token, both to the error callbacks.
+    // Through Cordova (PUT); errors: nothing at the path, a refused token, both to the error callbacks.
     @Test
     public void proxiesTheGatewayApiFromCordovaAndReportsErrors() throws Exception {
         gateway.acceptsToken("jwt-1");
@@ -116,7 +116,7 @@ public class GatewayWifiJobsTest {
         assertEquals("Error happend", first(script("getEnvoyApiResponse")));
     }
 
-    // Job 13: a gateway advertised on the LAN is discovered, resolved and listed; other HTTP services are left out.
+    // A gateway advertised on the LAN is discovered, resolved and listed; other HTTP services are left out.
     @Test
     public void discoversGatewaysOnTheLan() throws Exception {
         NsdManager nsd = activity.getSystemService(NsdManager.class);
@@ -137,7 +137,7 @@ public class GatewayWifiJobsTest {
         assertEquals("122233445566", new JSONArray(list.answer().substring(8)).getJSONObject(0).getString("envoy_sn"));
     }
 
-    // Jobs 15 and 16: on the gateway's access point, list the networks it sees and join it to one.
+    // On the gateway's access point, list the networks it sees and join it to one.
     @Test
     public void listsAndJoinsTheGatewaysNetworksInApMode() throws Exception {
         phoneOn("ENVOY_123456", true);
@@ -195,7 +195,7 @@ public class GatewayWifiJobsTest {
         assertEquals(0, AppStart.PrintingWebView.SCRIPTS.stream().filter(s -> s.startsWith("javascript:myAPModeNetworks(")).count());
     }
 
-    // Job 17 through the URL: the phone joins the gateway's access point and the process is bound to it.
+    // Through the URL: the phone joins the gateway's access point and the process is bound to it.
     @Test
     public void joinsThePhoneToAnSsid() throws Exception {
         phoneOn("HomeNet", true);
@@ -206,7 +206,7 @@ public class GatewayWifiJobsTest {
         assertEquals(network, activity.getSystemService(ConnectivityManager.class).getBoundNetworkForProcess());
     }
 
-    // Job 17 through Cordova: the network that came up is another one ("0"); no network at all: errcb "".
+    // Through Cordova: the network that came up is another one ("0"); no network at all: errcb "".
     @Test
     public void joinFromCordovaReportsAnotherNetworkAndTheTimeout() throws Exception {
         phoneOn("HomeNet", true);
@@ -221,7 +221,7 @@ public class GatewayWifiJobsTest {
         assertEquals("", first(script("notJoined")));
     }
 
-    // Job 17: Wi-Fi off (panel, 1011), no location permission (1001), location off (settings, 1002; Cancel).
+    // Wi-Fi off (panel, 1011), no location permission (1001), location off (settings, 1002; Cancel).
     @Test
     public void joinWaitsForWifiPermissionAndLocation() throws Exception {
         phoneOn("HomeNet", true);
@@ -262,7 +262,7 @@ public class GatewayWifiJobsTest {
         assertEquals("LOCATION_STATUS", first(script("notJoined")));
     }
 
-    // Job 18: the monitor LaunchMyApp.initialize registers releases the process's network when Wi-Fi is lost.
+    // The monitor LaunchMyApp.initialize registers releases the process's network when Wi-Fi is lost.
     @Test
     public void losingWifiReleasesTheProcesssNetwork() {
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);

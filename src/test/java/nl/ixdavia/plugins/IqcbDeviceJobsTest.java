@@ -35,7 +35,7 @@ import static nl.ixdavia.plugins.JobUrls.decode;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-47 (issue 11): the IQCB jobs with boxes in range (IqcbDeviceStandIn), through iqcb?status=…. */
+/** The IQCB jobs with boxes in range (IqcbDeviceStandIn), through iqcb?status=…. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppStart.PrintingWebView.class, BleDeviceStandIn.Gatt.class})
 public class IqcbDeviceJobsTest {
@@ -91,7 +91,6 @@ public class IqcbDeviceJobsTest {
         advance(6);
     }
 
-    // Job 42
     @Test
     public void connectNativeBleReachesTheBoxSession() throws Exception {
         session();
@@ -101,7 +100,6 @@ public class IqcbDeviceJobsTest {
         assertEquals("1", args("didConnectToIQCBbox").get(0));
     }
 
-    // Job 42
     @Test
     public void connectReachesTheBoxAndCancelDropsIt() throws Exception {
         connect();
@@ -112,7 +110,6 @@ public class IqcbDeviceJobsTest {
         assertEquals(Collections.singletonList("0"), args("didChangeBleActiveConnection"));
     }
 
-    // Job 43
     @Test
     public void wifiScanListsTheBoxNetworksAndProvisioningSucceeds() throws Exception {
         connect();
@@ -129,7 +126,6 @@ public class IqcbDeviceJobsTest {
         assertEquals(Arrays.asList("Provisioned", "null"), args("evseProvision"));
     }
 
-    // Job 45
     @Test
     public void rebootSetsTheBoxMode() {
         url("reboot&sn=78");
@@ -139,7 +135,7 @@ public class IqcbDeviceJobsTest {
         assertEquals(Collections.singletonList("1"), args("didSetIQCBProvisioningMode"));
     }
 
-    // Job 44: the box already out of provisioning mode is reconnected and gets the nonce; the link then drops
+    // The box already out of provisioning mode is reconnected and gets the nonce; the link then drops
     // and is not taken up again.
     @Test
     public void sendNonceReconnectsToTheJoinedBox() {
@@ -154,7 +150,7 @@ public class IqcbDeviceJobsTest {
         assertEquals(Arrays.asList("1", "0"), reconnect);
     }
 
-    // Job 44: the box in provisioning mode refuses an empty proof of possession; with its own it gets the Wi-Fi the
+    // The box in provisioning mode refuses an empty proof of possession; with its own it gets the Wi-Fi the
     // automation names, joins it and then takes the nonce.
     @Test
     public void sendNonceProvisionsTheBoxInProvisioningMode() {
@@ -174,7 +170,7 @@ public class IqcbDeviceJobsTest {
         assertEquals("", box.nonce);
     }
 
-    // Job 46: with the session connectNativeBLE opened, each setting is written as its JSON command.
+    // With the session connectNativeBLE opened, each setting is written as its JSON command.
     @Test
     public void settingsReachTheBox() throws Exception {
         session();
@@ -188,7 +184,7 @@ public class IqcbDeviceJobsTest {
         assertEquals(2, home.measurementMode);
     }
 
-    // Job 47: registrationBLECommand asks the connected box for its vitals; they reach the page once livevitals subscribed.
+    // registrationBLECommand asks the connected box for its vitals; they reach the page once livevitals subscribed.
     @Test
     public void liveVitalsComeFromTheBox() throws Exception {
         session();

@@ -43,7 +43,7 @@ import static nl.ixdavia.plugins.JobUrls.exec;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41-47 (issue 11): the IQCB jobs that need no device in range, through iqcb?status=… and the Cordova action iqcb. */
+/** The IQCB jobs that need no device in range, through iqcb?status=… and the Cordova action iqcb. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
 public class IqcbJobsTest {
@@ -90,7 +90,6 @@ public class IqcbJobsTest {
         return codes;
     }
 
-    // Job 41
     @Test
     public void readinessOfAReadyPhoneReachesThePage() {
         ready();
@@ -154,7 +153,7 @@ public class IqcbJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(record), -50, 0));
     }
 
-    // Job 42: the URL's scan looks for the provisioning name, as the Cordova action's does; scanNativeBLE for the device name.
+    // The URL's scan looks for the provisioning name, as the Cordova action's does; scanNativeBLE for the device name.
     @Test
     public void scanFindsTheProvisioningNames() throws Exception {
         ready();
@@ -172,7 +171,7 @@ public class IqcbJobsTest {
         assertEquals("IQBALC_12", new JSONArray(args("didFindEvsebox").get(0)).getJSONObject(0).getString("name"));
     }
 
-    // Job 42: with no device in range
+    // With no device in range
     @Test
     public void discoverAndConnectWithNoDeviceAnswerErrors() throws Exception {
         url("connect&device=" + Base64.encodeToString("{\"macAddress\":\"AA:BB:CC:DD:EE:01\"}".getBytes(), Base64.NO_WRAP));
@@ -193,7 +192,7 @@ public class IqcbJobsTest {
         assertEquals(Arrays.asList("null", "Device not connected"), args("evseProvision"));
     }
 
-    // Job 45: with no device in range
+    // With no device in range
     @Test
     public void provisioningModeWithNoDeviceFailsAfterItsRetries() throws Exception {
         ready();
@@ -204,7 +203,7 @@ public class IqcbJobsTest {
         assertEquals(Arrays.asList("2", "reset provision failed"), args("didSetIQCBProvisioningMode"));
     }
 
-    // Job 46: the settings reach the session's writers; only the keys sent are applied, one a second.
+    // The settings reach the session's writers; only the keys sent are applied, one a second.
     @Test
     public void advancedSettingsApplyOnlyTheKeysSent() throws Exception {
         List<String> set = new ArrayList<>();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–4: launch intents, deep and universal links, push token, push message to tap. */
+/** Launch intents, deep and universal links, push token, push message to tap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
 public class LaunchIntentJobsTest {
@@ -61,7 +61,6 @@ public class LaunchIntentJobsTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    // Job 1
     @Test
     public void launchIntentActionsAnswerThePage() throws Exception {
         String url = SCHEME + "://home?dp=%2Fsites";
@@ -82,7 +81,6 @@ public class LaunchIntentJobsTest {
                 "ERROR:App was not started via the launchmyapp URL scheme. Ignoring this errorcallback is the best approach."), out);
     }
 
-    // Job 2
     @Test
     public void deepAndUniversalLinksReachThePage() {
         ActivityController<MainActivity> app = launchWith(new Intent(Intent.ACTION_VIEW, Uri.parse(SCHEME + "://home?dp=%2Fstart")));
@@ -97,7 +95,6 @@ public class LaunchIntentJobsTest {
         assertEquals("https://example.org/x?y=1", lastArg("loadUniversalLink"));
     }
 
-    // Job 3
     @Test
     public void pushTokenReachesThePage() {
         ActivityController<MainActivity> app = AppStart.launch();
@@ -122,7 +119,6 @@ public class LaunchIntentJobsTest {
         throw new AssertionError("no notification " + title);
     }
 
-    // Job 4
     @Test
     public void pushMessageIsReceiptedShownAndHandedToThePageOnTap() throws Exception {
         BlockingQueue<String> receipts = new ArrayBlockingQueue<>(4);

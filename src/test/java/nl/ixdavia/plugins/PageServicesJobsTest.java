@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5–11 and 14: the page's small system services, asked for by URL. */
+/** The page's small system services, asked for by URL. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
 public class PageServicesJobsTest {
@@ -67,7 +67,6 @@ public class PageServicesJobsTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    // Job 5
     @Test
     public void orientationFollowsThePage() {
         AppStart.open(app, SCHEME + "://page?orientation=4");
@@ -76,7 +75,6 @@ public class PageServicesJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
-    // Job 6
     @Test
     public void clearDeletesTheCache() throws Exception {
         File cached = new File(new File(activity.getCacheDir(), "pages"), "a.bin");
@@ -88,7 +86,7 @@ public class PageServicesJobsTest {
         assertFalse(cached.exists());
     }
 
-    // Job 7: System.exit is refused here so the test JVM lives; the task is finished first.
+    // System.exit is refused here so the test JVM lives; the task is finished first.
     @Test
     public void exitFinishesTheTaskThenExits() {
         int[] status = {-1};
@@ -112,7 +110,6 @@ public class PageServicesJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 8
     @Test
     public void urlsOpenInTheBrowserOrInTheAppsOwnView() throws Exception {
         AppStart.open(app, SCHEME + "://page?external=true&url=" + URLEncoder.encode("https://example.org/a?b=1", "UTF-8"));
@@ -127,7 +124,6 @@ public class PageServicesJobsTest {
         assertEquals("https://example.org/help", inApp.getStringExtra("InAppBrowser"));
     }
 
-    // Job 9
     @Test
     public void imageIsSharedAndThePageTold() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -142,7 +138,6 @@ public class PageServicesJobsTest {
         assertEquals(Collections.singletonList("javascript:shareSuccess('');"), calls("shareSuccess"));
     }
 
-    // Job 10
     @Test
     public void referralTextIsShared() throws Exception {
         AppStart.open(app, SCHEME + "://page?referral="
@@ -154,7 +149,7 @@ public class PageServicesJobsTest {
         assertEquals("Join", send.getStringExtra(Intent.EXTRA_TITLE));
     }
 
-    // Job 11: the platform's DownloadManager is not run here; the file it would fetch is put in place.
+    // The platform's DownloadManager is not run here; the file it would fetch is put in place.
     @Test
     public void downloadIsMovedAndOpenedThroughTheFileProvider() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -177,7 +172,6 @@ public class PageServicesJobsTest {
         assertEquals("content://com.mivinix.myenlighten.shareprovider/files/images/plan.pdf", view.getDataString());
     }
 
-    // Job 14
     @Test
     public void currentSsidReachesThePage() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

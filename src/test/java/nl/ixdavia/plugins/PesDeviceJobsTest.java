@@ -35,7 +35,7 @@ import static nl.ixdavia.plugins.JobUrls.lastArg;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 with a PES device on the host's Bluetooth (PesDeviceStandIn): jobs 34-39. */
+/** The PES jobs with a device on the host's Bluetooth (PesDeviceStandIn). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AppStart.PrintingWebView.class, BleDeviceStandIn.Gatt.class})
 public class PesDeviceJobsTest {
@@ -84,7 +84,6 @@ public class PesDeviceJobsTest {
         action(new JSONObject().put("action", "passcode").put("val", "5678"));
     }
 
-    // Job 34
     @Test
     public void discoverAndConnect() throws Exception {
         scanConnectAndPasscode();
@@ -100,7 +99,7 @@ public class PesDeviceJobsTest {
         assertEquals("1", lastArg("didConnectToEvsebox"));
     }
 
-    // Job 34: a device that holds a proof of possession refuses an empty or wrong one, and nothing is listed or provisioned.
+    // A device that holds a proof of possession refuses an empty or wrong one, and nothing is listed or provisioned.
     @Test
     public void emptyOrWrongPasscodeIsRefused() throws Exception {
         url("scan&sn=1234");
@@ -118,7 +117,6 @@ public class PesDeviceJobsTest {
         assertEquals(null, pes.ssid);
     }
 
-    // Job 35
     @Test
     public void wifiScanAndProvisioning() throws Exception {
         scanConnectAndPasscode();
@@ -131,7 +129,6 @@ public class PesDeviceJobsTest {
         assertEquals("HomeNet secret1", pes.ssid + " " + pes.passphrase);
     }
 
-    // Job 36
     @Test
     public void reconnectWithNonce() throws Exception {
         url("sendNonce&ble_name=1234");
@@ -160,7 +157,6 @@ public class PesDeviceJobsTest {
         idle(12);
     }
 
-    // Job 37
     @Test
     public void settingsReachTheDeviceAsJsonCommands() throws Exception {
         session();
@@ -176,7 +172,6 @@ public class PesDeviceJobsTest {
         assertEquals("{\"i\":1,\"v\":1,\"t\":8,\"s\":\"dbri\",\"n\":70}", pes.commands.get(0).toString());
     }
 
-    // Job 38
     @Test
     public void registrationCommandsSetTheVitalsMode() throws Exception {
         session();
@@ -193,7 +188,6 @@ public class PesDeviceJobsTest {
         assertEquals("[1, 2, 0, -1]", modes.toString());
     }
 
-    // Job 39
     @Test
     public void liveVitalsReachThePage() throws Exception {
         session();

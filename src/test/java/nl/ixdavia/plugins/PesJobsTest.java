@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 without a device on the air: job 33 (phone readiness), job 40 (screen-log timing), PES error paths. */
+/** The PES jobs without a device on the air: phone readiness, screen-log timing and the error paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
 public class PesJobsTest {
@@ -79,7 +79,6 @@ public class PesJobsTest {
         return JobUrls.decode(c.get(c.size() - 1).split("\"")[2 * i + 1].replace("\\n", "\n"));
     }
 
-    // Job 33
     @Test
     public void readinessAnswersThePage() throws Exception {
         readyPhone(true);
@@ -131,7 +130,6 @@ public class PesJobsTest {
         assertEquals("1", lastArg("didFindEvseBluetooth"));
     }
 
-    // Job 40
     @Test
     public void screenLogTimesTheNextAction() throws Exception {
         long start = System.currentTimeMillis() - 61000;

@@ -37,7 +37,7 @@ import static nl.ixdavia.plugins.JobUrls.calls;
 import static nl.ixdavia.plugins.JobUrls.exec;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 54–55: the app's start, and activity/permission results routed by request code to the device host last used. */
+/** The app's start, and activity/permission results routed by request code to the device host last used. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
 public class ResultRoutingJobsTest {
@@ -81,7 +81,6 @@ public class ResultRoutingJobsTest {
         activity.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.CAMERA}, new int[]{grant});
     }
 
-    // Job 54
     @Test
     public void appStartInstallsTheCrashHandlerAndRunsTheInitializer() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -95,7 +94,6 @@ public class ResultRoutingJobsTest {
         assertEquals(1, WorkManager.getInstance(application).getWorkInfosForUniqueWork("log_upload_check_worker").get().size());
     }
 
-    // Job 55
     @Test
     public void resultsReachTheManagerOfTheHostLastUsed() {
         AppStart.open(app, SCHEME + "://pes");

@@ -26,7 +26,7 @@ import static nl.ixdavia.plugins.JobUrls.exec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 48: per-site encrypted storage, by URL and by the Cordova nativeStorage action. */
+/** Per-site encrypted storage, by URL and by the Cordova nativeStorage action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.PrintingWebView.class)
 public class SiteStorageJobsTest {

@@ -5,24 +5,24 @@ import com.google.common.collect.SortedMapDifference;
 import java.util.Map;
 
 /**
- * Static wrappers that pass each call to the matching "_2" method of the given SortedMapDifference
+ * Static wrappers that pass each call to the matching method of the given SortedMapDifference
  * and return its raw Map.
  */
 public final class MapDifferences<K, V> {
 
     public static Map entriesDiffering(SortedMapDifference sortedMapDifference) {
-        return sortedMapDifference.entriesDiffering_2();
+        return sortedMapDifference.entriesDiffering();
     }
 
     public static Map entriesInCommon(SortedMapDifference sortedMapDifference) {
-        return sortedMapDifference.entriesInCommon_2();
+        return sortedMapDifference.entriesInCommon();
     }
 
     public static Map entriesOnlyOnLeft(SortedMapDifference sortedMapDifference) {
-        return sortedMapDifference.entriesOnlyOnLeft_2();
+        return sortedMapDifference.entriesOnlyOnLeft();
     }
 
     public static Map entriesOnlyOnRight(SortedMapDifference sortedMapDifference) {
-        return sortedMapDifference.entriesOnlyOnRight_2();
+        return sortedMapDifference.entriesOnlyOnRight();
     }
 }

@@ -8,6 +8,6 @@ public final class ProtoLists {
      * elsewhere.
      */
     public static Internal.ProtobufList copyWithCapacity(Internal.FloatList list, int newCapacity) {
-        return list.mutableCopyWithCapacity_2(newCapacity);
+        return list.mutableCopyWithCapacity(newCapacity);
     }
 }

@@ -157,11 +157,10 @@ public class EvseSession extends BlePeripheral {
     }
 
     /**
-     * 2 is BluetoothProfile.STATE_CONNECTED. If discovery fails to start, the active connection is
-     * reported as "-1".
+     * If discovery fails to start, the active connection is reported as "-1".
      */
     private void discoverServicesIfConnected() {
-        if (getConnectionState2() == 2) {
+        if (getConnectionState2() == BluetoothProfile.STATE_CONNECTED) {
             boolean result = gatt.discoverServices();
             Log.d("PesBleDevice", "Discover Services started: " + result);
             if (!result) {
@@ -1210,8 +1209,7 @@ public class EvseSession extends BlePeripheral {
         }
         try {
             Log.d("PesBleDevice", "New method of connection is called with transport value of 2..");
-            // 2 is BluetoothDevice.TRANSPORT_LE.
-            gatt = device.connectGatt(activity, false, gattCallback2, 2);
+            gatt = device.connectGatt(activity, false, gattCallback2, BluetoothDevice.TRANSPORT_LE);
             // Connection handling in onConnectionStateChange runs once per listener. Without this
             // plain listener, the status update and discovery would not happen.
             listeners.add(new BleCallback());
@@ -1285,7 +1283,7 @@ public class EvseSession extends BlePeripheral {
 
         if(gatt != null) {
             List<BluetoothGattService> gattServices = gatt.getServices();
-            if (getConnectionState2() == 2) {
+            if (getConnectionState2() == BluetoothProfile.STATE_CONNECTED) {
                 Log.e("PesBleDevice", "Inside SendNonce, connection state should be 2 = " + getConnectionState2());
                 Timber.tag("PES").i("PesBleDevice-Inside getLiveVitalsData| connection state should be 2 = " + getConnectionState2());
 

@@ -363,8 +363,7 @@ public class EvseBleDeviceV1 extends ENHOBleDeviceCommHandler {
             }
         };
 
-        // 2 is the value of BluetoothProfile.STATE_CONNECTED.
-        if (getConnectionState() == 2) {
+        if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             if (writeCharacteristicBytes(EVSE_DEVICE_SERVICE_COMMAND_UUID, EVSE_DEVICE_CHARS_RESET_PROVISION_UUID, provMode)) {
                 characteristicWriteListenerQueue.add(callback);
             } else {
@@ -613,7 +612,7 @@ public class EvseBleDeviceV1 extends ENHOBleDeviceCommHandler {
             }
         };
 
-        if (getConnectionState() == 2) {
+        if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             if (readCharacteristicString(EVSE_DEVICE_SERVICE_COMMAND_UUID, EVSE_DEVICE_CHARS_CELL_NETWORK_STATUS_UUID)) {
                 characteristicReadListenerQueue.add(readCellNetworkStatusCb);
             } else {
@@ -761,7 +760,7 @@ public class EvseBleDeviceV1 extends ENHOBleDeviceCommHandler {
             }
         };
 
-        if (getConnectionState() == 2) {
+        if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             // EVSE_DEVICE_SERVICE_UUID and EVSE_DEVICE_INFORMATION_SERVICE_UUID hold the same
             // UUID, so both branches read from the same service.
             if (readCharacteristicString(EVSE_DEVICE_SERVICE_UUID, EVSE_DEVICE_INFO_SWVERSION_CHAR_UUID)) {
@@ -1159,7 +1158,7 @@ public class EvseBleDeviceV1 extends ENHOBleDeviceCommHandler {
             }
         };
 
-        if (getConnectionState() == 2) {
+        if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             Log.d(TAG, "sendNonce : Writing characteristic for provUrl");
             String rootUrl;
             if (provUrl != null && !provUrl.isEmpty()) {

@@ -811,9 +811,9 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
     public void sendCommandToDevice(byte[] bytes, String callerInfo) {
         addWriteToCommandQueue(COMMAND_SERVICE_UUID, COMMAND_BLE_LOCAL_CONTROL_CHARACTERISTICS_UUID, bytes, callerInfo);
 
-        // The command is queued first. If the state is not 2, a scan starts and the command waits
-        // for this chain: connect, service discovery, bonding, CCCD write, and then nextCommand.
-        if (getConnectionState() != 2) {
+        // The command is queued first. If the link is not connected, a scan starts and the command
+        // waits for this chain: connect, service discovery, bonding, CCCD write, and then nextCommand.
+        if (getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
             startScan();
         } else {
             nextCommand();

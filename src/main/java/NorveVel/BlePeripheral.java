@@ -721,7 +721,7 @@ public abstract class BlePeripheral
   }
 
   private void notifyProvisioningMode() {
-    WebViewBridge2.evaluateCallback(webView, String.valueOf(1), "javascript:didSetProvisioningMode(");
+    WebViewBridge.evaluateCallback(webView, String.valueOf(1), "javascript:didSetProvisioningMode(");
   }
 
   /**

@@ -410,11 +410,11 @@ public class DeviceSessionManager extends BlePeripheral {
             }
 
             private void notifyProvisionFailure(Object status) {
-                WebViewBridge2.evaluateCallbackWithArgs(webView, status.toString(), "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
+                WebViewBridge.evaluateCallbackWithArgs(webView, status.toString(), "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
             }
 
             private void notifyProvisionSuccess() {
-                WebViewBridge2.evaluateCallback(webView, "1", "javascript:didSetIQCBProvisioningMode(");
+                WebViewBridge.evaluateCallback(webView, "1", "javascript:didSetIQCBProvisioningMode(");
             }
         };
 
@@ -766,7 +766,7 @@ public class DeviceSessionManager extends BlePeripheral {
         }
 
         private void notifyResetFailed() {
-            WebViewBridge2.evaluateCallbackWithArgs(webView, "-1", "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
+            WebViewBridge.evaluateCallbackWithArgs(webView, "-1", "reset provision failed", "javascript:didSetIQCBProvisioningMode(");
         }
 
         // Runs 6 s after a connected callback threw. It starts discovery on the old GATT, then
@@ -1055,11 +1055,11 @@ public class DeviceSessionManager extends BlePeripheral {
             }
 
             private void notifyNonceWritten() {
-                WebViewBridge2.evaluateCallback(webView, "1", "javascript:didWriteNonce(");
+                WebViewBridge.evaluateCallback(webView, "1", "javascript:didWriteNonce(");
             }
 
             private void notifyNonceFailed() {
-                WebViewBridge2.evaluateCallbackWithArgs(webView, "0", "reset provision failed", "javascript:didWriteNonce(");
+                WebViewBridge.evaluateCallbackWithArgs(webView, "0", "reset provision failed", "javascript:didWriteNonce(");
             }
         };
 

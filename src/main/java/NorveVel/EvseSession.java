@@ -441,11 +441,11 @@ public class EvseSession extends BlePeripheral {
         }
 
         private void resetProvisionFailedOnUi(){
-            WebViewBridge2.evaluateCallbackWithArgs(webView, "-1", "reset provision failed", "javascript:didSetProvisioningMode(");
+            WebViewBridge.evaluateCallbackWithArgs(webView, "-1", "reset provision failed", "javascript:didSetProvisioningMode(");
         }
 
         private void resetProvisionFailedOnDisconnect(){
-            WebViewBridge2.evaluateCallbackWithArgs(webView, "-1", "reset provision failed", "javascript:didSetProvisioningMode(");
+            WebViewBridge.evaluateCallbackWithArgs(webView, "-1", "reset provision failed", "javascript:didSetProvisioningMode(");
         }
 
         @Override
@@ -608,11 +608,11 @@ public class EvseSession extends BlePeripheral {
             }
 
             private void notifyFailure() {
-                WebViewBridge2.evaluateCallbackWithArgs(webView, "0", "reset provision failed", "javascript:didWriteNonce(");
+                WebViewBridge.evaluateCallbackWithArgs(webView, "0", "reset provision failed", "javascript:didWriteNonce(");
             }
 
             private void notifySuccess() {
-                WebViewBridge2.evaluateCallback(webView, "1", "javascript:didWriteNonce(");
+                WebViewBridge.evaluateCallback(webView, "1", "javascript:didWriteNonce(");
             }
 
         };
@@ -1126,11 +1126,11 @@ public class EvseSession extends BlePeripheral {
             }
 
             private void notifyFailure(Object error ){
-                WebViewBridge2.evaluateCallbackWithArgs(webView, error.toString(), "reset provision failed", "javascript:didSetProvisioningMode(");
+                WebViewBridge.evaluateCallbackWithArgs(webView, error.toString(), "reset provision failed", "javascript:didSetProvisioningMode(");
             }
 
             private void notifySuccess(){
-                WebViewBridge2.evaluateCallback(webView, "1", "javascript:didSetProvisioningMode(");
+                WebViewBridge.evaluateCallback(webView, "1", "javascript:didSetProvisioningMode(");
             }
 
         };

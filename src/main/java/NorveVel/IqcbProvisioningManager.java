@@ -55,19 +55,19 @@ public class IqcbProvisioningManager extends PesManager {
         if (getEspDevice() != null) {
             super.connectBleDevice(bluetoothDevice, deviceServiceId);
         } else {
-            WebViewBridge2.evaluateCallbackWithArgs(webView, "0", "JS_DID_FAILED_TO_CONNECT", "javascript:" + "didFailedToConnectToIQCBbox(");
+            WebViewBridge.evaluateCallbackWithArgs(webView, "0", "JS_DID_FAILED_TO_CONNECT", "javascript:" + "didFailedToConnectToIQCBbox(");
         }
     }
 
     public void sendConnectBleStatus(int status) {
         if (activity != null) {
-            activity.runOnUiThread(() -> WebViewBridge2.evaluateCallback(webView, String.valueOf(status), "javascript:" + "didConnectToIQCBbox("));
+            activity.runOnUiThread(() -> WebViewBridge.evaluateCallback(webView, String.valueOf(status), "javascript:" + "didConnectToIQCBbox("));
         }
     }
 
     public void sendBleStatus(String status) {
         if (activity != null) {
-            activity.runOnUiThread(() -> WebViewBridge2.evaluateCallback(webView, status, "javascript:" + "didChangeBleActiveConnection("));
+            activity.runOnUiThread(() -> WebViewBridge.evaluateCallback(webView, status, "javascript:" + "didChangeBleActiveConnection("));
         }
     }
 
@@ -77,7 +77,7 @@ public class IqcbProvisioningManager extends PesManager {
     public void notifyProvisioningStatus(int state) {
         bleConnectionStatus = state;
         if (activity != null) {
-            activity.runOnUiThread(() -> WebViewBridge2.evaluateCallback(webView, String.valueOf(state), "javascript:" + "didFindBleConnectionStatus("));
+            activity.runOnUiThread(() -> WebViewBridge.evaluateCallback(webView, String.valueOf(state), "javascript:" + "didFindBleConnectionStatus("));
             sendBleStatus(String.valueOf(state));
         }
     }

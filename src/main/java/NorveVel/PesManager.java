@@ -98,28 +98,28 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
     static final int REQUEST_CODE = 199;
 
     private static void sendEvseProvision(String evseProvisionJson, String errorMessage) {
-        WebViewBridge2.evaluateCallbackWithArgs(webView, evseProvisionJson, errorMessage, "javascript:" + "evseProvision(");
+        WebViewBridge.evaluateCallbackWithArgs(webView, evseProvisionJson, errorMessage, "javascript:" + "evseProvision(");
     }
     private static void sendLiveVitalsData(String liveVitalsData){
-        WebViewBridge2.evaluateCallbackWithArgs(webView, liveVitalsData, "", "javascript:" + "didReceiveLiveVitals(");
+        WebViewBridge.evaluateCallbackWithArgs(webView, liveVitalsData, "", "javascript:" + "didReceiveLiveVitals(");
     }
     private static void sendBleActiveConnectionChange(String BleActiveConnection){
-        WebViewBridge2.evaluateCallback(webView, BleActiveConnection, "javascript:" + "didChangePESBleActiveConnection(");
+        WebViewBridge.evaluateCallback(webView, BleActiveConnection, "javascript:" + "didChangePESBleActiveConnection(");
     }
     private static void sendReconnectedToPes(int bleConnectionStatus) {
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didReconnectToPES(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didReconnectToPES(");
     }
 
     private static void sendFlashLightStatus(boolean status) {
-        WebViewBridge2.evaluateCallbackWithArgs(webView, String.valueOf(status), null, "javascript:" + "didFlashLightStatus(");
+        WebViewBridge.evaluateCallbackWithArgs(webView, String.valueOf(status), null, "javascript:" + "didFlashLightStatus(");
     }
 
     private static void sendFlashLightOn() {
-        WebViewBridge2.evaluateCallbackWithArgs(webView, String.valueOf(true), "FlashLight is On!", "javascript:" + "didFlashLightStatus(");
+        WebViewBridge.evaluateCallbackWithArgs(webView, String.valueOf(true), "FlashLight is On!", "javascript:" + "didFlashLightStatus(");
     }
 
     private static void sendFlashLightOff() {
-        WebViewBridge2.evaluateCallbackWithArgs(webView, String.valueOf(false), "Flashlight is Off!", "javascript:" + "didFlashLightStatus(");
+        WebViewBridge.evaluateCallbackWithArgs(webView, String.valueOf(false), "Flashlight is Off!", "javascript:" + "didFlashLightStatus(");
     }
 
     /**
@@ -134,28 +134,28 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
         }
     }
     private static void sendReconnectNonce(int bleConnectionStatus) {
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didReconnectSendNonce(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didReconnectSendNonce(");
     }
     private static void sendBleFoundConnectionStatus(int connectionStatus){
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(connectionStatus), "javascript:" + "didFindBleConnectionStatus(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(connectionStatus), "javascript:" + "didFindBleConnectionStatus(");
     }
     private static void sendBleActiveChangeInt(int connectionStatus){
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(connectionStatus), "javascript:" + "didChangePESBleActiveConnection(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(connectionStatus), "javascript:" + "didChangePESBleActiveConnection(");
     }
 
     private static void sendConnectedToEvsebox(int bleConnectionStatus) {
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didConnectToEvsebox(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didConnectToEvsebox(");
     }
 
     private void sendBleConnectionStatusNow() {
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didFindBleConnectionStatus(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(bleConnectionStatus), "javascript:" + "didFindBleConnectionStatus(");
     }
 
     private void sendSerialNumber(){
-        WebViewBridge2.evaluateCallback(webView, serialNumber, "javascript:" + "didGetSerialNumber(");
+        WebViewBridge.evaluateCallback(webView, serialNumber, "javascript:" + "didGetSerialNumber(");
     }
     private void sendSerialNumberNow(){
-        WebViewBridge2.evaluateCallback(webView, serialNumber, "javascript:" + "didGetSerialNumber(");
+        WebViewBridge.evaluateCallback(webView, serialNumber, "javascript:" + "didGetSerialNumber(");
     }
 
     /**
@@ -173,13 +173,13 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
     }
 
     /**
-     * JavaScript receives the value after EvseUtils2.negateSign, not the raw argument. Callers
+     * JavaScript receives the value after EvseUtils.negateSign, not the raw argument. Callers
      * here pass 0, 3 and -1.
      */
     public void notifyEvseBluetoothFound(int bluetoothState) {
-        int didFindEvseBluetoothState = EvseUtils2.negateSign(bluetoothState);
+        int didFindEvseBluetoothState = EvseUtils.negateSign(bluetoothState);
         Log.d("BleDebug", String.valueOf(didFindEvseBluetoothState));
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(didFindEvseBluetoothState), "javascript:" + "didFindEvseBluetooth(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(didFindEvseBluetoothState), "javascript:" + "didFindEvseBluetooth(");
     }
     public void logBleConnectionStatus(int status) {
         if (activity != null) {
@@ -281,7 +281,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
             state = "1";
         }
 
-        WebViewBridge2.evaluateCallback(webView, state, "javascript:" + "didLocationTurnedOn(");
+        WebViewBridge.evaluateCallback(webView, state, "javascript:" + "didLocationTurnedOn(");
     }
 
     /**
@@ -374,7 +374,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
         } else {
             Log.d(TAG, "Failed to connect BLE Device");
             Timber.tag("PES").i("PesManager-Inside connectBleDevices method | Failed to connect BLE Device");
-            WebViewBridge2.evaluateCallbackWithArgs(webView, "0", "JS_DID_FAILED_TO_CONNECT", "javascript:" + "didFailedToConnectToEvsebox(");
+            WebViewBridge.evaluateCallbackWithArgs(webView, "0", "JS_DID_FAILED_TO_CONNECT", "javascript:" + "didFailedToConnectToEvsebox(");
         }
     }
 
@@ -432,7 +432,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
         if (hasCameraPermission(activity)){
             Log.e(TAG, "Helioway app got the camera permission");
             Timber.tag("PES").i("PesManager-Inside requestCameraPermission method | Helioway app got the camera permission");
-            WebViewBridge2.evaluateCallback(webView, String.valueOf(1), "javascript:" + "didGotCameraPermissions(");
+            WebViewBridge.evaluateCallback(webView, String.valueOf(1), "javascript:" + "didGotCameraPermissions(");
         } else if (requestCameraPermission != null && !requestCameraPermission.isEmpty()) {
             if (requestCameraPermission.equals("1")) {
                 Log.e(TAG, "Helioway app requesting camera permission");
@@ -441,12 +441,12 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
             } else {
                 Log.e(TAG, "Helioway app doesn't have camera permission");
                 Timber.tag("PES").i("PesManager-Inside requestCameraPermission method(undefinedCase) | Helioway app doesn't have camera permission");
-                WebViewBridge2.evaluateCallbackWithArgs(webView, String.valueOf(0), "Incorrect parameter received from react", "javascript:" + "didGotCameraPermissions(");
+                WebViewBridge.evaluateCallbackWithArgs(webView, String.valueOf(0), "Incorrect parameter received from react", "javascript:" + "didGotCameraPermissions(");
             }
         } else {
             Log.e(TAG, "Helioway app doesn't have camera permission");
             Timber.tag("PES").i("PesManager-Inside requestCameraPermission method | Helioway app doesn't have camera permission");
-            WebViewBridge2.evaluateCallback(webView, String.valueOf(0), "javascript:" + "didGotCameraPermissions(");
+            WebViewBridge.evaluateCallback(webView, String.valueOf(0), "javascript:" + "didGotCameraPermissions(");
         }
     }
 
@@ -737,7 +737,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
         Log.e(TAG, "Proof Of Possession Received");
         Timber.tag("PES").i("PesManager-Inside setPassCode method | Proof Of Possession Received");
         if (getEspDevice() == null) {
-            WebViewBridge2.evaluateCallbackWithArgs(webView, "0", null, "javascript:" + "getEvseProofOfPossesion(");
+            WebViewBridge.evaluateCallbackWithArgs(webView, "0", null, "javascript:" + "getEvseProofOfPossesion(");
             return;
         }
         espProvisionManager.getEspDevice().setProofOfPossession(proofOfPossession);
@@ -762,10 +762,10 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
                 e.printStackTrace();
             }
             private static void sendPopFailure() {
-                WebViewBridge2.evaluateCallbackWithArgs(webView, String.valueOf(0), null, "javascript:" + "getEvseProofOfPossesion(");
+                WebViewBridge.evaluateCallbackWithArgs(webView, String.valueOf(0), null, "javascript:" + "getEvseProofOfPossesion(");
             }
             private static void sendPopSuccess() {
-                WebViewBridge2.evaluateCallbackWithArgs(webView, String.valueOf(1), "SuccessFully Set!!", "javascript:" + "getEvseProofOfPossesion(");
+                WebViewBridge.evaluateCallbackWithArgs(webView, String.valueOf(1), "SuccessFully Set!!", "javascript:" + "getEvseProofOfPossesion(");
             }
         });
     }
@@ -1010,7 +1010,7 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
             }
 
             private void sendFoundEvseboxes() {
-                WebViewBridge2.evaluateCallbackWithJson(webView, buildDevicesJson(), "null", "javascript:" + "didFindEvsebox(");
+                WebViewBridge.evaluateCallbackWithJson(webView, buildDevicesJson(), "null", "javascript:" + "didFindEvsebox(");
             }
         }, 500);
     }
@@ -1086,28 +1086,28 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
 
 
     private void sendScanFailed() {
-        WebViewBridge2.evaluateCallbackWithJson(webView, buildDevicesJson(), "Scan Failed", "javascript:" + "didFindEvsebox(");
+        WebViewBridge.evaluateCallbackWithJson(webView, buildDevicesJson(), "Scan Failed", "javascript:" + "didFindEvsebox(");
     }
     public void sendLocationPermissionStatus(int state) {
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(state), "javascript:" + "didGotLocationPermissions(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(state), "javascript:" + "didGotLocationPermissions(");
     }
     private void sendWifiNetworks() {
-        WebViewBridge2.evaluateCallbackWithArgs(webView, EvseUtils2.wifiListToJson(wifiAccessPoints), null, "javascript:" + "didFindEvseWifiNetworks(");
+        WebViewBridge.evaluateCallbackWithArgs(webView, EvseUtils.wifiListToJson(wifiAccessPoints), null, "javascript:" + "didFindEvseWifiNetworks(");
     }
 
     private void sendWifiNetworksFailure(Exception e) {
-        WebViewBridge2.evaluateCallbackWithArgs(webView, EvseUtils2.wifiListToJson(wifiAccessPoints), e.getLocalizedMessage(), "javascript:" + "didFindEvseWifiNetworks(");
+        WebViewBridge.evaluateCallbackWithArgs(webView, EvseUtils.wifiListToJson(wifiAccessPoints), e.getLocalizedMessage(), "javascript:" + "didFindEvseWifiNetworks(");
     }
 
     private void sendScanFailure(Exception e) {
-        WebViewBridge2.evaluateCallbackWithJson(webView, buildDevicesJson(), e.getLocalizedMessage(), "javascript:" + "didFindEvsebox(");
+        WebViewBridge.evaluateCallbackWithJson(webView, buildDevicesJson(), e.getLocalizedMessage(), "javascript:" + "didFindEvsebox(");
     }
     /**
      * An empty array gives an empty string.
      */
     public void sendDeniedPermissions(String[] deniedPermissions) {
         String commaSeparatedPermissions = String.join(",", deniedPermissions);
-        WebViewBridge2.evaluateCallback(webView, commaSeparatedPermissions, "javascript:" + "didDenyPermission(");
+        WebViewBridge.evaluateCallback(webView, commaSeparatedPermissions, "javascript:" + "didDenyPermission(");
     }
     /**
      * This and the setters below pass straight through to evseSession, and do nothing without one.
@@ -1177,6 +1177,6 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
     }
 
     public void sendCameraPermissionStatus(int state) {
-        WebViewBridge2.evaluateCallback(webView, String.valueOf(state), "javascript:" + "didGotCameraPermissions(");
+        WebViewBridge.evaluateCallback(webView, String.valueOf(state), "javascript:" + "didGotCameraPermissions(");
     }
 }

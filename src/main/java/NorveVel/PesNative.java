@@ -320,7 +320,7 @@ public class PesNative {
                 //Connect with a BLE Device
                 Timber.tag("PES").i("PesNative-Inside offlinePerformPesConnectivity method | " + "Status Bluetooth Connect Api Executing...");
                 String jsonData = hostname.optString("device");
-                jsonData = EvseUtils2.decodeBase64(jsonData);
+                jsonData = EvseUtils.decodeBase64(jsonData);
                 // A running scan is stopped before connecting.
                 if (deviceController.getScanning()) {
                     cancelBleScan(activity);
@@ -755,7 +755,7 @@ public class PesNative {
             case "connect":
                 //Connect with a BLE Device
                 String jsonData = hostname.getQueryParameter("device");
-                jsonData = EvseUtils2.decodeBase64(jsonData);
+                jsonData = EvseUtils.decodeBase64(jsonData);
                 if (deviceController.getScanning()) {
                     cancelBleScan(activity);
                 }
@@ -773,7 +773,7 @@ public class PesNative {
             // disconnectNativeDevice.
             case "connectNativeBLE":
                 String jsonData1 = hostname.getQueryParameter("device");
-                jsonData1 = EvseUtils2.decodeBase64(jsonData1);
+                jsonData1 = EvseUtils.decodeBase64(jsonData1);
                 if (deviceController.getScanning()) {
                     cancelBleScan(activity);
                 }
@@ -999,9 +999,9 @@ public class PesNative {
                 // Online credentials come from the "name" and "password" query parameters, and
                 // each is passed through ParamDecoder before use.
                 wifiName = hostname.getQueryParameter("name");
-                wifiName = EvseUtils2.decodeBase64(wifiName);
+                wifiName = EvseUtils.decodeBase64(wifiName);
                 wifiPassword = hostname.getQueryParameter("password");
-                wifiPassword = EvseUtils2.decodeBase64(wifiPassword);
+                wifiPassword = EvseUtils.decodeBase64(wifiPassword);
                 try {
                     deviceController.provisionWifi(wifiName, wifiPassword);
                     Timber.tag("PES").i("PesNative-Inside performPesConnectivity method | " + "Completed Executing Network Select Api Call");

@@ -345,7 +345,7 @@ public class PesNativeBridge {
                 Timber.tag("PES").i("PesNative-Inside offlinePerformPesConnectivity method | Status Bluetooth Connect Api Executing...");
                 // The "device" argument is Base64 of a BleDevice in JSON form. Any running scan is
                 // stopped before the device is looked up by MAC and connected.
-                String deviceBytes = EvseUtils2.decodeBase64(dataUri.optString("device"));
+                String deviceBytes = EvseUtils.decodeBase64(dataUri.optString("device"));
                 if (controller.isScanning()) {
                     cancelScan(activity);
                 }
@@ -596,8 +596,8 @@ public class PesNativeBridge {
                 Timber.tag("PES").i("PesNative-Inside performPesConnectivity method | Status Network Select Api Executing...");
                 // Name and password arrive Base64-encoded. The decoding runs outside the try, so
                 // only failures from provisionWifi onward are caught.
-                wifiName = EvseUtils2.decodeBase64(dataUri.getQueryParameter("name"));
-                wifiPassword = EvseUtils2.decodeBase64(dataUri.getQueryParameter("password"));
+                wifiName = EvseUtils.decodeBase64(dataUri.getQueryParameter("name"));
+                wifiPassword = EvseUtils.decodeBase64(dataUri.getQueryParameter("password"));
                 try {
                     controller.provisionWifi(wifiName, wifiPassword);
                     Timber.tag("PES").i("PesNative-Inside performPesConnectivity method | Completed Executing Network Select Api Call");
@@ -652,7 +652,7 @@ public class PesNativeBridge {
                 controller.setWifiSsid(action);
                 // The device is Base64 of BleDevice JSON. Unlike "connect", this starts a session
                 // by MAC and name instead of connecting to a device looked up by MAC.
-                String deviceStrBytes = EvseUtils2.decodeBase64(dataUri.getQueryParameter("device"));
+                String deviceStrBytes = EvseUtils.decodeBase64(dataUri.getQueryParameter("device"));
                 if (controller.isScanning()) {
                     cancelScan(activity);
                 }
@@ -700,7 +700,7 @@ public class PesNativeBridge {
                 break;
             case "connect":
                 // Any running scan is stopped before the device is looked up by MAC and connected.
-                String deviceJsonBytes = EvseUtils2.decodeBase64(dataUri.getQueryParameter("device"));
+                String deviceJsonBytes = EvseUtils.decodeBase64(dataUri.getQueryParameter("device"));
 
                 if (controller.isScanning()) {
                     cancelScan(activity);

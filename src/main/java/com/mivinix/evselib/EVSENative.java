@@ -30,7 +30,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import NorveVel.EvseUtils2;
+import NorveVel.EvseUtils;
 import NorveVel.NativeBridge;
 
 /**
@@ -303,7 +303,7 @@ public class EVSENative {
                 // The device parameter is Base64-encoded JSON of a BleDevice. Any running scan is
                 // stopped before connecting.
                 String deviceEncodeString = data.getQueryParameter(DEVICE);
-                String device = EvseUtils2.decodeBase64(deviceEncodeString);
+                String device = EvseUtils.decodeBase64(deviceEncodeString);
                 if (evseManager.isScanning()) {
                     stopScan(activity);
                 }

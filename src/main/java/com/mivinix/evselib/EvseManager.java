@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import NorveVel.EvseUtils2;
+import NorveVel.EvseUtils;
 
 public class EvseManager implements BleScanListener, WiFiScanListener, ProvisionListener {
 
@@ -209,7 +209,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     }
 
     public void bluetoothPermissionResult(int state) {
-        int bleEnabled = EvseUtils2.negateSign(state);
+        int bleEnabled = EvseUtils.negateSign(state);
         EvseHelper.jsFunction(webView,String.valueOf(bleEnabled),"javascript:didFindEvseBluetooth(");
     }
 
@@ -604,7 +604,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     public void onWiFiScanFailed(Exception e) {
         FirebaseCrashlytics.getInstance().recordException(e);
         context.runOnUiThread(() -> {
-            EvseHelper.jsFunction(webView, EvseUtils2.wifiListToJson(wiFiAccessPoints), e.getLocalizedMessage(), "javascript:didFindEvseWifiNetworks(" );
+            EvseHelper.jsFunction(webView, EvseUtils.wifiListToJson(wiFiAccessPoints), e.getLocalizedMessage(), "javascript:didFindEvseWifiNetworks(" );
         });
     }
 
@@ -612,7 +612,7 @@ public class EvseManager implements BleScanListener, WiFiScanListener, Provision
     public void onWifiListReceived(ArrayList<WiFiAccessPoint> wifiList) {
         this.wiFiAccessPoints = wifiList;
         context.runOnUiThread(() -> {
-            EvseHelper.jsFunction(webView, EvseUtils2.wifiListToJson(wiFiAccessPoints),  null, "javascript:didFindEvseWifiNetworks(" );
+            EvseHelper.jsFunction(webView, EvseUtils.wifiListToJson(wiFiAccessPoints),  null, "javascript:didFindEvseWifiNetworks(" );
         });
     }
 

@@ -4,7 +4,7 @@ import NorveVel.NativeBridge;
 import NorveVel.PesManager;
 import NorveVel.IqcbProvisioningManager;
 import NorveVel.PermissionCallback;
-import NorveVel.WebViewBridge2;
+import NorveVel.WebViewBridge;
 import NorveVel.JsBridgeUtils;
 import NorveVel.NsdHelper;
 import NorveVel.BlePeripheral;
@@ -982,27 +982,27 @@ public class LaunchMyApp extends CordovaPlugin implements PermissionCallback {
     switch (event.getEventType()) {
       case 1:
         if (LaunchMyApp.checkForPesDevice) {
-          WebViewBridge2.evaluateCallback(this.webView, String.valueOf(1), "javascript:didConnectToEvsebox(");
+          WebViewBridge.evaluateCallback(this.webView, String.valueOf(1), "javascript:didConnectToEvsebox(");
         } else if (LaunchMyApp.checkForIqcbDevice) {
-          WebViewBridge2.evaluateCallback(this.webView, deviceRecordString, "javascript:didConnectToIQCBbox(");
+          WebViewBridge.evaluateCallback(this.webView, deviceRecordString, "javascript:didConnectToIQCBbox(");
         } else {
           EvseHelper.jsFunction((WebView) webView.getView(), deviceRecordString, "javascript:didConnectToEvsebox(");
         }
         break;
       case 2:
         if (LaunchMyApp.checkForPesDevice) {
-          WebViewBridge2.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToEvsebox(");
+          WebViewBridge.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToEvsebox(");
         } else if (LaunchMyApp.checkForIqcbDevice) {
-          WebViewBridge2.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToIQCBbox(");
+          WebViewBridge.evaluateCallbackWithArgs(this.webView, deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToIQCBbox(");
         } else {
           EvseHelper.jsFunction((WebView) this.webView.getView(), deviceRecordString, "JS_DID_FAILED_TO_CONNECT", "javascript:didFailedToConnectToEvsebox(");
         }
         break;
       case 3:
         if (LaunchMyApp.checkForPesDevice) {
-          WebViewBridge2.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangePESBleActiveConnection(");
+          WebViewBridge.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangePESBleActiveConnection(");
         } else if (LaunchMyApp.checkForIqcbDevice) {
-          WebViewBridge2.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangeBleActiveConnection(");
+          WebViewBridge.evaluateCallback(this.webView, String.valueOf(0), "javascript:didChangeBleActiveConnection(");
         } else {
           EvseHelper.jsFunction((WebView) this.webView.getView(), deviceRecordString, "EVENT_DEVICE_DISCONNECTED", "javascript:didFailedToConnectToEvsebox(");
         }

@@ -38,7 +38,7 @@ import java.util.UUID;
 
 import NorveVel.BleScanner;
 import NorveVel.ENHOBleCallbackException;
-import NorveVel.EvseUtils2;
+import NorveVel.EvseUtils;
 
 /**
  * Base for a BLE link. Each GATT operation's result goes to listeners waiting in the matching
@@ -176,10 +176,10 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
     }
 
     /**
-     * Maps the raw status through EvseUtils2.negateSign and passes it to the page's didFindBluetooth function.
+     * Maps the raw status through EvseUtils.negateSign and passes it to the page's didFindBluetooth function.
      */
     public void bluetoothPermissionResult(int status) {
-        int stats = EvseUtils2.negateSign(status);
+        int stats = EvseUtils.negateSign(status);
         Util.jsFunction(webView, String.valueOf(stats), JS_DID_FIND_BLUETOOTH);
     }
 

@@ -6,9 +6,9 @@ import org.json.JSONArray;
 /**
  * Utility class for sending data/callbacks/commands between app UI and JS
  */
-public class WebViewBridge2 {
+public class WebViewBridge {
 
-    private WebViewBridge2() {
+    private WebViewBridge() {
     }
 
     /**

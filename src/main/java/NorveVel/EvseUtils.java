@@ -16,7 +16,7 @@ import java.util.List;
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
 
-public class EvseUtils2 {
+public class EvseUtils {
     /**
      * Flag 0 is Base64.DEFAULT; bytes are read as UTF-8, then percent-decoded, so "a%20b" ends as
      * "a b".

@@ -508,7 +508,7 @@ public abstract class BlePeripheral
     ArrayList<ArrayList<HashMap<String, String>>> gattCharacteristicData =
         new ArrayList<ArrayList<HashMap<String, String>>>();
 
-    Log.d(LOG_TAG, "Listing discovered Services : START" + getDeviceName2());
+    Log.d(LOG_TAG, "Listing discovered Services : START" + getDeviceName());
 
     for (BluetoothGattService gattService : gattServices) {
       HashMap<String, String> currentServiceData = new HashMap<String, String>();
@@ -554,7 +554,7 @@ public abstract class BlePeripheral
    * Returns 0 (STATE_DISCONNECTED) without a device and -1 when BLUETOOTH_CONNECT is missing;
    * otherwise it returns the manager's GATT state for the device.
    */
-  public int getConnectionState2() {
+  public int getConnectionState() {
     if (device == null) {
       return 0;
     }
@@ -571,7 +571,7 @@ public abstract class BlePeripheral
   /**
    * Returns null without a device and "" when the permission is missing.
    */
-  String getDeviceName2() {
+  String getDeviceName() {
     if (device == null) {
       return null;
     }
@@ -702,7 +702,7 @@ public abstract class BlePeripheral
       return "";
     }
     // Format is name|uuids|address; it is empty without a device.
-    return getDeviceName2() + "|" + Arrays.toString(getUuids()) + "|" + getAddress();
+    return getDeviceName() + "|" + Arrays.toString(getUuids()) + "|" + getAddress();
   }
 
   /**

@@ -162,7 +162,7 @@ public class DeviceSessionManager extends BlePeripheral {
      * reported when not connected.
      */
     private void retryServiceDiscovery() {
-        if (getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
+        if (getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
             IqcbProvisioningManager.getInstance(webView).sendBleStatus("1");
             boolean status= gatt.discoverServices();
             if (!status)
@@ -420,7 +420,7 @@ public class DeviceSessionManager extends BlePeripheral {
 
         // When not connected, the scan result drives ConnectAndWriteStep, which connects,
         // discovers services and then writes.
-        if (getConnectionState2() != BluetoothGatt.STATE_CONNECTED) {
+        if (getConnectionState() != BluetoothGatt.STATE_CONNECTED) {
             ConnectAndWriteStep connectToDeviceStep = new ConnectAndWriteStep(this, data, finishCallback);
             this.connectQueue.add(connectToDeviceStep);
             this.startScan();
@@ -485,7 +485,7 @@ public class DeviceSessionManager extends BlePeripheral {
             if (gatt != null) {
                 Log.d("PesBleDevice", "Connecting bluetooth");
                 gatt.connect();
-                Log.d("PesBleDevice", "getConnectionState value = " + getConnectionState2());
+                Log.d("PesBleDevice", "getConnectionState value = " + getConnectionState());
             }
 
         } catch (
@@ -824,7 +824,7 @@ public class DeviceSessionManager extends BlePeripheral {
     public void enableNotifications(BluetoothGatt gatt) {
         if (gatt != null) {
             List<BluetoothGattService> services = gatt.getServices();
-            if (getConnectionState2() == BluetoothProfile.STATE_CONNECTED) {
+            if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                 for (int i = 0; i < services.size(); i++) {
                     String str = services.get(i).getUuid().toString();
                     if (str.equals(DeviceSessionManager.PROVISION_SERVICE_UUID)) {
@@ -1101,7 +1101,7 @@ public class DeviceSessionManager extends BlePeripheral {
             }
         };
 
-        if (getConnectionState2() != BluetoothProfile.STATE_CONNECTED) {
+        if (getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
             BleCallback connectCallback = new BleCallback() {
                 @Override
                 void onError(Object status) {

@@ -160,7 +160,7 @@ public class EvseSession extends BlePeripheral {
      * If discovery fails to start, the active connection is reported as "-1".
      */
     private void discoverServicesIfConnected() {
-        if (getConnectionState2() == BluetoothProfile.STATE_CONNECTED) {
+        if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
             boolean result = gatt.discoverServices();
             Log.d("PesBleDevice", "Discover Services started: " + result);
             if (!result) {
@@ -186,7 +186,7 @@ public class EvseSession extends BlePeripheral {
         if (gatt != null){
             Log.d("PesBleDevice"," Timmer Connecting bluetooth");
             gatt.connect();
-            Log.d("PesBleDevice","Timmer getConnectionState value = "+getConnectionState2());
+            Log.d("PesBleDevice","Timmer getConnectionState value = "+getConnectionState());
         }
     }
 
@@ -487,7 +487,7 @@ public class EvseSession extends BlePeripheral {
         if (gatt != null) {
             List<BluetoothGattService> gattServices = gatt.getServices();
             Log.e("PesBleDevice","gattServices size is : "+gattServices.size());
-            Log.e("PesBleDevice","Inside readSerialNumber, connection state should be 2 = "+getConnectionState2());
+            Log.e("PesBleDevice","Inside readSerialNumber, connection state should be 2 = "+getConnectionState());
             Log.e("PesBleDevice","Inside if of getConnectionState");
             for (int i = 0; i < gattServices.size(); i++) {
                 String serviceUUID = gattServices.get(i).getUuid().toString();
@@ -534,7 +534,7 @@ public class EvseSession extends BlePeripheral {
             gatt.connect();
             payload = "{\"i\": 1, \"v\": 1, \"t\": 11, \"ts\": 1, \"m\": " + -1 + " }";
             new Handler(Looper.getMainLooper()).postDelayed(this::resendPayloadAfterConnect,3000);
-            Log.d("PesBleDevice","Timmer getConnectionState value = "+getConnectionState2());
+            Log.d("PesBleDevice","Timmer getConnectionState value = "+getConnectionState());
 
         }
 
@@ -664,7 +664,7 @@ public class EvseSession extends BlePeripheral {
             }
         };
 
-        if (getConnectionState2() != BluetoothProfile.STATE_CONNECTED){
+        if (getConnectionState() != BluetoothProfile.STATE_CONNECTED){
             BleCallback scanCb = new BleCallback() {
                 @Override
                 void onError(Object error) {
@@ -773,8 +773,8 @@ public class EvseSession extends BlePeripheral {
             pendingCallbacks2.add(scanCb);
             startScan();
         }else {
-            Log.e("PesBleDevice","device not connected | on connection state should be 2 = "+getConnectionState2());
-            Timber.tag("PES").i("PesBleDevice-Inside sendNonce->device not connected | on connection state shoulde be 2 = " + getConnectionState2());
+            Log.e("PesBleDevice","device not connected | on connection state should be 2 = "+getConnectionState());
+            Timber.tag("PES").i("PesBleDevice-Inside sendNonce->device not connected | on connection state shoulde be 2 = " + getConnectionState());
             if (writeCharacteristicString(PROVISION_SERVICE_UUID, NONCE_CHAR_UUID, nonce)){
                 // The outcome arrives in onCharacteristicWrite, which hands it to
                 // nonceWriteCallback.
@@ -1137,7 +1137,7 @@ public class EvseSession extends BlePeripheral {
 
         // When not connected, the request scans, connects, discovers and then writes, through
         // ProvisioningScanCallback and its chained callbacks.
-        if (getConnectionState2() != BluetoothProfile.STATE_CONNECTED) {
+        if (getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
             ProvisioningScanCallback scanCb = new ProvisioningScanCallback(this, modeBytes, writeFailed);
             pendingCallbacks2.add(scanCb);
             startScan();
@@ -1181,7 +1181,7 @@ public class EvseSession extends BlePeripheral {
             if (gatt != null){
                 Log.d("PesBleDevice","Connecting bluetooth");
                 gatt.connect();
-                Log.d("PesBleDevice","getConnectionState value = "+ String.valueOf(getConnectionState2()));
+                Log.d("PesBleDevice","getConnectionState value = "+ String.valueOf(getConnectionState()));
             }
 
         } catch (IllegalArgumentException exception) {
@@ -1283,9 +1283,9 @@ public class EvseSession extends BlePeripheral {
 
         if(gatt != null) {
             List<BluetoothGattService> gattServices = gatt.getServices();
-            if (getConnectionState2() == BluetoothProfile.STATE_CONNECTED) {
-                Log.e("PesBleDevice", "Inside SendNonce, connection state should be 2 = " + getConnectionState2());
-                Timber.tag("PES").i("PesBleDevice-Inside getLiveVitalsData| connection state should be 2 = " + getConnectionState2());
+            if (getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
+                Log.e("PesBleDevice", "Inside SendNonce, connection state should be 2 = " + getConnectionState());
+                Timber.tag("PES").i("PesBleDevice-Inside getLiveVitalsData| connection state should be 2 = " + getConnectionState());
 
                 for (int i = 0; i < gattServices.size(); i++) {
                     String serviceUUID = gattServices.get(i).getUuid().toString();
@@ -1369,7 +1369,7 @@ public class EvseSession extends BlePeripheral {
                 gatt.connect();
                 payload = "{\"i\": 1, \"v\": 1, \"t\": 11, \"ts\": 1, \"m\": " + 2 + " }";
                 new Handler(Looper.getMainLooper()).postDelayed(this::resendPayload,3000);
-                Log.d("PesBleDevice","Timmer getConnectionState value = "+getConnectionState2());
+                Log.d("PesBleDevice","Timmer getConnectionState value = "+getConnectionState());
             }
             new Handler(Looper.getMainLooper()).postDelayed(this::disconnectAfterDelay,20000);
         }

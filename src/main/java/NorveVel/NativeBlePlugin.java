@@ -304,7 +304,7 @@ public class NativeBlePlugin {
                         if (bleSession != null && bleSession.deviceNameFilter.equals(deviceName)) {
                             // If already connected, the page gets success at once and no new scan
                             // starts.
-                            if (bleSession.getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
+                            if (bleSession.getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
                                 try {
                                     callback.onSuccess("");
                                     return true;

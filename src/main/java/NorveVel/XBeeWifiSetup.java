@@ -84,7 +84,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                 // If still connected after 120 s it reports "1". If the link dropped it sends the
                 // BLE error JSON for the request named by errorName, and an unknown name falls
                 // back to "1".
-                if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
+                if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
                     try {
                         callback.onError("1");
                     } catch (ENHOCallbackException e) {
@@ -242,8 +242,8 @@ public class XBeeWifiSetup extends BlePeripheral {
             String deviceName = "";
             // A non-empty name is reported through onSuccess. An empty name, or no connection, gives
             // onError("").
-            if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
-                deviceName = getDeviceName2();
+            if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
+                deviceName = getDeviceName();
                 if(!TextUtils.isEmpty(deviceName)) {
                     callback.onSuccess(deviceName);
                 } else {
@@ -263,7 +263,7 @@ public class XBeeWifiSetup extends BlePeripheral {
      * JSON when not connected.
      */
     protected void listSsids(final CallbackGuard callback) {
-        if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
+        if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             StatusResponse rsp = StatusResponse.newBuilder().setStatus(ConfigCommand.WiFi_SSID_CONFIG_SSID_LIST_START).build();
             ControlMessage resp = ControlMessage.newBuilder().
@@ -378,7 +378,7 @@ public class XBeeWifiSetup extends BlePeripheral {
      */
     protected void setWifiCredentials(String ssidName, String password, final CallbackGuard callback) {
 
-        if(getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
+        if(getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             WifiCredentials.WifiCredentialsBuilder wifiCredentials;
             wifiCredentials = WifiCredentials.newBuilder().setSsid(SsidInfo.newBuilder().setSsidName(ssidName)).setPassKey(password).setStatus(ConfigCommand.WiFi_SSID_CONFIG_SSID_UPDATE_PASSWORD);
@@ -435,7 +435,7 @@ public class XBeeWifiSetup extends BlePeripheral {
                                         callback.onError("3");
                                         break;
                                     default:
-                                        if (getConnectionState2() == BluetoothGatt.STATE_CONNECTED) {
+                                        if (getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
                                             callback.onError("1");
                                         } else {
                                             replySetBleError(callback);

@@ -226,8 +226,7 @@ public abstract class BlePeripheral
   public static void setBluetoothEnabled(Activity activity, int enable, CallbackGuard callback) {
     BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
     BluetoothAdapter adapter = bluetoothManager.getAdapter();
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT)
-            != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       requestBlePermissions(activity);
       return;
     }
@@ -294,8 +293,7 @@ public abstract class BlePeripheral
 
   private static void startEnableRequest(Activity activity) {
     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
-            != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       BlePeripheral.requestBlePermissions(activity);
     } else {
       // Request code 6; requestEnable uses 1 for the same intent.
@@ -367,8 +365,7 @@ public abstract class BlePeripheral
     if (!valueSet) {
       return false;
     }
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
-        != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       BlePeripheral.requestBlePermissions(activity);
       return false;
     }
@@ -401,8 +398,7 @@ public abstract class BlePeripheral
     if (readChar == null) {
       return false;
     }
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
-        != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       BlePeripheral.requestBlePermissions(activity);
       return false;
     }
@@ -411,8 +407,7 @@ public abstract class BlePeripheral
 
   public void requestEnable(Activity activity) {
     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, permission.BLUETOOTH_CONNECT)
-        != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       BlePeripheral.requestBlePermissions(activity);
     } else {
       activity.startActivityForResult(enableBtIntent, 1);
@@ -461,8 +456,7 @@ public abstract class BlePeripheral
       return false;
     }
     try {
-      if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
-          != PackageManager.PERMISSION_GRANTED) {
+      if (lacksConnectPermission(activity)) {
         BlePeripheral.requestBlePermissions(activity);
         return false;
       }
@@ -486,8 +480,7 @@ public abstract class BlePeripheral
       device = null;
     }
     if (gatt != null) {
-      if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
-          != PackageManager.PERMISSION_GRANTED) {
+      if (lacksConnectPermission(activity)) {
         BlePeripheral.requestBlePermissions(activity);
         return;
       }
@@ -560,8 +553,7 @@ public abstract class BlePeripheral
     }
     BluetoothManager bluetoothManager =
         (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
-        != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       BlePeripheral.requestBlePermissions(activity);
       return -1;
     }
@@ -575,8 +567,7 @@ public abstract class BlePeripheral
     if (device == null) {
       return null;
     }
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
-        != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       BlePeripheral.requestBlePermissions(activity);
       return "";
     }
@@ -587,12 +578,21 @@ public abstract class BlePeripheral
     if (device == null) {
       return null;
     }
-    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
-        != PackageManager.PERMISSION_GRANTED) {
+    if (lacksConnectPermission(activity)) {
       BlePeripheral.requestBlePermissions(activity);
       return null;
     }
     return device.getUuids();
+  }
+
+  /**
+   * BLUETOOTH_CONNECT exists from API 31 on; earlier it always reads as denied, and BLE calls need
+   * no such permission.
+   */
+  static boolean lacksConnectPermission(Context context) {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+        && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+            != PackageManager.PERMISSION_GRANTED;
   }
 
   /**

@@ -175,7 +175,7 @@ public class DeviceSessionManager extends BlePeripheral {
      * this returns silently and gatt keeps its old value.
      */
     private void connectGatt(BluetoothDevice bleDevice, Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             return;
         }
         gatt = bleDevice.connectGatt(activity, false, gattCallback3);
@@ -201,7 +201,7 @@ public class DeviceSessionManager extends BlePeripheral {
      */
     private void removeBond(BluetoothDevice device) {
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 return;
             }
             Method m = device.getClass().getMethod("removeBond", (Class<?>[]) null);
@@ -230,7 +230,7 @@ public class DeviceSessionManager extends BlePeripheral {
         BluetoothGattCharacteristic rxCharacteristic = txService.getCharacteristic(characteristicUUID);
         if (rxCharacteristic == null) return false;
         if (!rxCharacteristic.setValue(intBytes)) return false;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             return false;
         }
         // true only means the stack accepted the request. The device's answer arrives in
@@ -259,7 +259,7 @@ public class DeviceSessionManager extends BlePeripheral {
         BluetoothGattCharacteristic rxCharacteristic = txService.getCharacteristic(characteristicUUID);
         if (rxCharacteristic == null) return false;
         if (!rxCharacteristic.setValue(data)) return false;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             return false;
         }
         return this.gatt.writeCharacteristic(rxCharacteristic);
@@ -281,7 +281,7 @@ public class DeviceSessionManager extends BlePeripheral {
                         String writeCharacteristic = characteristic.getUuid().toString();
                         if (writeCharacteristic.equalsIgnoreCase(WRITE_CHARACTERISTIC_UUID)) {
                             characteristic.setValue(sendString.getBytes());
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                            if (lacksConnectPermission(activity)) {
                                 return;
                             }
                             bleDevice.writeCharacteristic(characteristic);
@@ -477,7 +477,7 @@ public class DeviceSessionManager extends BlePeripheral {
             return false;
         }
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 return false;
             }
             gatt = device.connectGatt(activity, false, gattCallback3, BluetoothDevice.TRANSPORT_LE);
@@ -560,7 +560,7 @@ public class DeviceSessionManager extends BlePeripheral {
         // queued.
         @Override
         public void onServicesDiscovered(@NonNull BluetoothGatt gatt, int status) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 return;
             }
             // As the PES session does, the serial number is read 10 s after discovery; its result
@@ -652,7 +652,7 @@ public class DeviceSessionManager extends BlePeripheral {
                     }
 
                 } else if (status == GATT_ERROR_CODE && deviceId.equals("sendNonce")) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (lacksConnectPermission(activity)) {
                         return;
                     }
                     DeviceSessionManager.this.gatt.close();
@@ -712,7 +712,7 @@ public class DeviceSessionManager extends BlePeripheral {
                     }
 
                 } else if (status == GATT_ERROR_CODE) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (lacksConnectPermission(activity)) {
                         return;
                     }
                     DeviceSessionManager.this.gatt.close();
@@ -756,7 +756,7 @@ public class DeviceSessionManager extends BlePeripheral {
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             super.onMtuChanged(gatt, mtu, status);
             BluetoothManager bluetoothManager = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 return;
             }
             if (bluetoothManager.getConnectionState(device, BluetoothProfile.GATT) == BluetoothProfile.STATE_CONNECTED) {
@@ -772,7 +772,7 @@ public class DeviceSessionManager extends BlePeripheral {
         // Runs 6 s after a connected callback threw. It starts discovery on the old GATT, then
         // resetAndConnect tears that session down and opens a new one from this object.
         private void discoverThenReconnect(BluetoothGatt gatt) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 return;
             }
             gatt.discoverServices();
@@ -790,7 +790,7 @@ public class DeviceSessionManager extends BlePeripheral {
 
         try {
             discoveryQueue.add(callback);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 return;
             }
             gatt.discoverServices();
@@ -838,7 +838,7 @@ public class DeviceSessionManager extends BlePeripheral {
                             Log.e("PesBleDevice", "SendNonce| characteristic = " + characteristicString);
                             Timber.tag("PES").i("PesBleDevice-Inside getLiveVitalsData| SendNonce| characteristic = " + characteristicString);
                             if (characteristicString != null && characteristicString.equalsIgnoreCase(DeviceSessionManager.SERIAL_NUMBER_CHARACTERISTIC_UUID)) {
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                                if (lacksConnectPermission(activity)) {
                                     return;
                                 }
                                 gatt.readCharacteristic(characteristic);
@@ -947,7 +947,7 @@ public class DeviceSessionManager extends BlePeripheral {
                     for (BluetoothGattCharacteristic characteristic : characteristics) {
                         String characteristicUuid = characteristic.getUuid().toString();
                         if (characteristicUuid.equalsIgnoreCase(SERIAL_NUMBER_CHARACTERISTIC_UUID)) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                            if (lacksConnectPermission(activity)) {
                                 return;
                             }
                             bleDevice.readCharacteristic(characteristic);
@@ -1003,7 +1003,7 @@ public class DeviceSessionManager extends BlePeripheral {
      * Uses the gatt field, not a callback argument.
      */
     public void requestMtu(int mtu) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             return;
         }
         if (gatt != null) gatt.requestMtu(mtu);
@@ -1077,7 +1077,7 @@ public class DeviceSessionManager extends BlePeripheral {
                             finishCallback.onError("");
                         }
                     } else if (characteristic.getUuid().toString().equals(NONCE_RESPONSE_UUID)) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                        if (lacksConnectPermission(activity)) {
                             return;
                         }
                         // finishCallback is queued only after the stack accepted the read, so a

@@ -179,7 +179,7 @@ public class EvseSession extends BlePeripheral {
      * connecting or reporting anything.
      */
     private void connectDevice(BluetoothDevice device, Activity activity){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             return;
         }
         gatt = device.connectGatt(activity, false, gattCallback2);

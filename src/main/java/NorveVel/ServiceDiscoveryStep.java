@@ -1,11 +1,5 @@
 package NorveVel;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.os.Build;
-
-import androidx.core.content.ContextCompat;
-
 /**
  * Second provisioning step, run from connectedQueue on a state change. It requests service
  * discovery and hands off to ServicesReadStep.
@@ -33,7 +27,7 @@ class ServiceDiscoveryStep extends BleCallback {
             BleCallback servicesRead = new ServicesReadStep(this);
             // Blocks the callback thread for 200 ms before discovery is requested.
             Thread.sleep(200);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this.step.manager.activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (BlePeripheral.lacksConnectPermission(this.step.manager.activity)) {
                 this.step.callback.onError(0);
                 return;
             }

@@ -126,7 +126,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         boolean result = false;
         // When BLUETOOTH_CONNECT is missing this asks for permissions and returns without calling
         // enhoCallback at all.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             requestLocationPermission(activity);
             return;
         }
@@ -228,7 +228,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
      */
     public void requestBluetoothEnable(Activity activity) {
         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             requestLocationPermission(activity);
             return;
         }
@@ -515,7 +515,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         }
 
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 requestLocationPermission(activity);
                 return false;
             }
@@ -536,7 +536,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         }
 
         if (bluetoothGatt != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (lacksConnectPermission(activity)) {
                 requestLocationPermission(activity);
                 return;
             }
@@ -546,6 +546,15 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             bluetoothGatt.close();
             bluetoothGatt = null;
         }
+    }
+
+    /**
+     * BLUETOOTH_CONNECT exists from API 31 on; earlier it always reads as denied, and BLE calls
+     * need no such permission.
+     */
+    private static boolean lacksConnectPermission(Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -559,7 +568,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         BluetoothManager mgr = (BluetoothManager) activity.getSystemService(Context.BLUETOOTH_SERVICE);
         // -1 is outside the BluetoothProfile STATE_ values, so callers can tell a permission
         // failure apart from a real state.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             requestLocationPermission(activity);
             return -1;
         }
@@ -581,7 +590,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (bleDevice == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             requestLocationPermission(activity);
             return "";
         }
@@ -592,7 +601,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (bleDevice == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             requestLocationPermission(activity);
             return null;
         }
@@ -655,7 +664,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
             return false;
         }
         //Read charachter compatibility status.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             requestLocationPermission(activity);
             return false;
         }
@@ -692,7 +701,7 @@ public abstract class ENHOBleDeviceCommHandler implements ENHOBleScanListener {
         if (status == false) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (lacksConnectPermission(activity)) {
             requestLocationPermission(activity);
             return false;
         }

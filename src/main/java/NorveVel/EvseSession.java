@@ -1178,11 +1178,9 @@ public class EvseSession extends BlePeripheral {
                 return false;
             }
 
-            if (gatt != null){
-                Log.d("PesBleDevice","Connecting bluetooth");
-                gatt.connect();
-                Log.d("PesBleDevice","getConnectionState value = "+ String.valueOf(getConnectionState()));
-            }
+            Log.d("PesBleDevice","Connecting bluetooth");
+            gatt.connect();
+            Log.d("PesBleDevice","getConnectionState value = "+ String.valueOf(getConnectionState()));
 
         } catch (IllegalArgumentException exception) {
             Log.w("ENHO", "Device not found with provided address.  Unable to connect.");

@@ -257,12 +257,17 @@ public class EvseJobsTest {
         call("setBleConnectionPriority&connectionPriority=1", "none");
     }
 
-    @Test
-    public void localControlAuthStateAndCharging() throws Exception {
+    /** A v2 charger in range that holds the token the app stores for it. */
+    private void v2ChargerWithItsToken() {
         charger.token = "tok-9";
         charger.advertise(activity);
         call("setProvVersion&val=v2", "none");
-        call("storeToken&auth_token=" + android.net.Uri.encode("{\"2201\":\"tok-9\"}"), "none");
+        call("storeToken&auth_token=" + Uri.encode("{\"2201\":\"tok-9\"}"), "none");
+    }
+
+    @Test
+    public void localControlAuthStateAndCharging() throws Exception {
+        v2ChargerWithItsToken();
         JSONObject auth = new JSONObject(call("evseLocalAuth&sn=2201&connectorId=1", "didSetAuth").get(0));
         assertEquals("EVSE_2201", auth.getString("name"));
         assertEquals("1", auth.getString("status"));
@@ -277,10 +282,7 @@ public class EvseJobsTest {
     // Two links that arrive together, before the charger's link is up, both run once it is.
     @Test
     public void commandsQueuedBeforeTheLinkAllRun() throws Exception {
-        charger.token = "tok-9";
-        charger.advertise(activity);
-        call("setProvVersion&val=v2", "none");
-        call("storeToken&auth_token=" + android.net.Uri.encode("{\"2201\":\"tok-9\"}"), "none");
+        v2ChargerWithItsToken();
         app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(evse + "evseLocalAuth&sn=2201&connectorId=1")));
         app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(evse + "chargeOverBle&sn=2201&chargeStatus=true")));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

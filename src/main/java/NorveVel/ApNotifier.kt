@@ -86,8 +86,9 @@ object ApNotifier {
                 wifiManager.reconnect()
             }
 
-            // Checks right after reconnect, without waiting for the connection to complete.
-            checkConnectedWifi(activity, appWebView, callbackContext, cbParam, errCbParam)
+            // The association ends after reconnect returns, so the SSID is checked each second for
+            // up to 20 s, as long as the Q+ request waits.
+            checkConnectedWifi(activity, appWebView, callbackContext, cbParam, errCbParam, 20)
 
         }
     }
@@ -97,12 +98,17 @@ object ApNotifier {
         webView: CordovaWebView,
         callbackContext: CallbackContext?,
         cbParam: String?,
-        errCbParam: String?
+        errCbParam: String?,
+        triesLeft: Int = 0
     ) {
         val wifiManager = activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
         Log.e("connectedWifiName", "connectedWifiName = $wifiInfo")
         connectedState = if (wifiInfo != null && wifiInfo.ssid == requestedSsid) 1 else 0
+        if (connectedState == 0 && triesLeft > 0) {
+            webView.getView().postDelayed({ checkConnectedWifi(activity, webView, callbackContext, cbParam, errCbParam, triesLeft - 1) }, 1000)
+            return
+        }
 
         // Results are delivered from the web view's UI thread.
         webView.getView().post{

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
  */
 class BackgroundExecutor private constructor(builder: Builder) : Executor {
     private val executor: ScheduledThreadPoolExecutor = LoggingScheduledExecutor(builder.poolSize, ThreadNameFactory(builder))
+        .apply { exceptionHandler = builder.exceptionHandler }
 
     fun scheduleNow(r: Runnable): ScheduledFuture<*> {
         return schedule(r)

@@ -43,14 +43,17 @@ public class JsBridgeUtils {
     }
 
     public static boolean isVersionOlderThan(String currentVersion) {
-        // Dots are removed and the digits compared as one integer: 4.0.4 becomes 404, so 4.1 (41)
-        // counts as older and 4.0.10 (4010) as newer. Non-digit parts throw NumberFormatException.
-        int defaultVersion = Integer.parseInt(stripDots("4.0.4"));
-        return defaultVersion > Integer.parseInt(stripDots(currentVersion));
-    }
-
-    private static String stripDots(String version) {
-        return version.replace(".", "");
+        // The dot-separated numbers are compared in turn, a missing one counting as 0: 4.1 and
+        // 4.0.10 are newer than 4.0.4, 3.7.0 is older. Non-digit parts throw NumberFormatException.
+        String[] defaultVersion = "4.0.4".split("\\."), version = currentVersion.split("\\.");
+        for (int i = 0; i < Math.max(defaultVersion.length, version.length); i++) {
+            int part = i < version.length ? Integer.parseInt(version[i]) : 0;
+            int defaultPart = i < defaultVersion.length ? Integer.parseInt(defaultVersion[i]) : 0;
+            if (part != defaultPart) {
+                return defaultPart > part;
+            }
+        }
+        return false;
     }
 
     public static void sendJsCallback(

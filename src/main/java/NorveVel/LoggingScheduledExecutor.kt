@@ -1,5 +1,6 @@
 package NorveVel
 
+import ch.qos.logback.core.net.SocketConnector
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -8,6 +9,9 @@ import java.util.concurrent.ThreadFactory
 
 class LoggingScheduledExecutor(corePoolSize: Int, threadFactory: ThreadFactory) :
     ScheduledThreadPoolExecutor(corePoolSize, threadFactory) {
+    /** Also told of each exception a task throws, after it is printed. */
+    var exceptionHandler: SocketConnector.ExceptionHandler? = null
+
     /**
      * Scheduled tasks wrap runnables in Futures that capture exceptions, so t is null for them.
      */
@@ -35,5 +39,6 @@ class LoggingScheduledExecutor(corePoolSize: Int, threadFactory: ThreadFactory) 
             }
         }
         t?.printStackTrace()
+        (t as? Exception)?.let { exceptionHandler?.connectionFailed(null, it) }
     }
 }

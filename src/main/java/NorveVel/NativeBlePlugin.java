@@ -89,12 +89,14 @@ public class NativeBlePlugin {
         NativeBridge.getInstance(webView).evaluateOnUiThread(activity, errorCallbackId, transformed);
     }
     /**
-     * Only the first call's activity and web view are kept; later arguments are ignored.
+     * One instance is kept, and each call hands it the web view given, so that callbacks reach a
+     * recreated activity's page.
      */
     public static NativeBlePlugin getInstance(Activity activity, CordovaWebView webView){
         if(instance == null){
             instance = new NativeBlePlugin(activity, webView);
         }
+        instance.webView = webView;
         return instance;
     }
 

@@ -59,11 +59,13 @@ public class NativeBridge {
   }
   
   /**
-   * Not synchronized. The first web view passed is kept, and later arguments are ignored.
+   * Not synchronized. One instance is kept, and each call hands it the web view given, so that
+   * scripts reach a recreated activity's page.
    */
   public static NativeBridge getInstance(CordovaWebView webView) {
     if (sInstance == null)
       sInstance = new NativeBridge(webView); 
+    sInstance.webView = webView;
     return sInstance;
   }
   
@@ -89,7 +91,15 @@ public class NativeBridge {
     return Base64.encodeToString(value.getBytes(), Base64.DEFAULT);
   }
   
+  // A function name must be a plain JavaScript name such as app.done. Names can come from a link,
+  // which any app may open, so a call under another name is dropped rather than run as script.
+  private static boolean isJsName(String function) {
+    return String.valueOf(function).matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*");
+  }
+
   public void evaluateOnUiThread(Activity activity, String function, String... args) {
+    if (!isJsName(function))
+      return;
     StringBuilder stringBuilder = new StringBuilder();
     String joinedArgs = joinQuoted(args);
     StringBuilder script = stringBuilder.append("javascript:").append(function).append("(").append(joinedArgs).append(")");
@@ -98,6 +108,8 @@ public class NativeBridge {
   }
   
   public void callJs(String function, String... args) {
+    if (!isJsName(function))
+      return;
     String joinedArgs = joinQuoted(args);
     // Loads on the calling thread, so this must only be called from the UI thread.
     this.webView.loadUrl("javascript:" + function + "(" + joinedArgs + ")");

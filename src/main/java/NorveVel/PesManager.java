@@ -515,13 +515,19 @@ public class PesManager implements BleScanListener, WiFiScanListener, ProvisionL
 
     /**
      * Writes the global airplane-mode flag as off, then broadcasts the change with state false.
+     * Only a system app may do either; any other app opens the airplane-mode settings instead, for
+     * the user to turn it off.
      */
     public void disableAirplaneMode(Activity activity) {
-        Settings.Global.putInt(activity.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON,
-                0);
-        Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-        intent.putExtra("state", false);
-        activity.sendBroadcast(intent);
+        try {
+            Settings.Global.putInt(activity.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON,
+                    0);
+            Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+            intent.putExtra("state", false);
+            activity.sendBroadcast(intent);
+        } catch (SecurityException e) {
+            activity.startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS));
+        }
     }
 
     /**

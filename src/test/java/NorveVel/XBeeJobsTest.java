@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothManager;
 import android.location.LocationManager;
 import android.util.Base64;
+import android.webkit.WebView;
 
 import com.mivinix.myenlighten.MainActivity;
 
+import org.apache.cordova.CordovaWebView;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -81,6 +84,10 @@ public class XBeeJobsTest {
         return found;
     }
 
+    private CordovaWebView page() {
+        return ReflectionHelpers.getField(app.get(), "appView");
+    }
+
     private String connect(String name) throws Exception {
         return send("{action:enhoConnectNABle,bleDeviceName:" + name + "}", 1).get(0);
     }
@@ -94,6 +101,16 @@ public class XBeeJobsTest {
         assertEquals(List.of("ok "), send("{action:enhoGetBleAdapterStatus}", 1));
         assertEquals(List.of("ok "), send("{action:enhoSetBleAdapterStatus,state:0}", 1));
         assertEquals(List.of("err 0"), send("{action:enhoGetBleAdapterStatus}", 1));
+    }
+
+    @Test
+    public void aRecreatedActivitysPageGetsTheAnswers() throws Exception {
+        gateway("xbee:XBEE_GW:", true);
+        send("{action:enhoGetBleAdapterStatus}", 1);
+        app.pause().stop().destroy();
+        app = AppStart.launch();
+        assertEquals(List.of("ok "), send("{action:enhoGetBleAdapterStatus}", 1));
+        assertTrue(shadowOf((WebView) page().getView()).getLastLoadedUrl().startsWith("javascript:ok("));
     }
 
     @Test
@@ -131,7 +148,7 @@ public class XBeeJobsTest {
         connect("XBEE_GW");
         // Out of range before it answers: after 120 s the link is down and the page gets the BLE error.
         int before = AppStart.PrintingWebView.SCRIPTS.size();
-        NativeBlePlugin.getInstance(app.get(), null).handleAction(app.get(), Base64.encodeToString(
+        NativeBlePlugin.getInstance(app.get(), page()).handleAction(app.get(), Base64.encodeToString(
                 "{\"action\":\"enhoListWifiNABle\",\"hideLoader\":true,\"cb\":\"ok\",\"errcb\":\"err\"}".getBytes(), Base64.NO_WRAP), null);
         modules.get(0).leave();
         ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
@@ -147,7 +164,7 @@ public class XBeeJobsTest {
         connect("XBEE_GW");
         List<String> scripts = AppStart.PrintingWebView.SCRIPTS;
         int before = scripts.size();
-        NativeBlePlugin.getInstance(app.get(), null).handleAction(app.get(), Base64.encodeToString(
+        NativeBlePlugin.getInstance(app.get(), page()).handleAction(app.get(), Base64.encodeToString(
                 "{\"action\":\"enhoListWifiNABle\",\"hideLoader\":true,\"cb\":\"list\",\"errcb\":\"listErr\"}".getBytes(), Base64.NO_WRAP), null);
         assertEquals(List.of("ok XBEE_GW"), send("{action:enhoGetConnectedBluetoothDeviceName}", 1));
         for (int i = 0; i < 100 && scripts.subList(before, scripts.size()).stream().noneMatch(s -> s.startsWith("javascript:list(")); i++) {

@@ -29,12 +29,14 @@ public class JsNativeBridgeComm {
 
 
     /**
-     * Only the first call's web view is kept. Later calls return that instance and ignore wView.
+     * One instance is kept, and each call hands it wView, so that scripts reach a recreated
+     * activity's page.
      */
     public static JsNativeBridgeComm getInstance( CordovaWebView wView){
         if(self == null){
             self = new JsNativeBridgeComm(wView);
         }
+        self.webView = wView;
 
         return self;
     }

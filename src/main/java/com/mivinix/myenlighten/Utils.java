@@ -85,18 +85,19 @@ public class Utils {
         return outError.toString();
     }
 
-    // Strips the dots so a version such as "3.8.1" can be compared as a number.
-    private static String getUpdatedVersionName(String versionName){
-        return versionName.replace(".", "");
-    }
-
     public static boolean isLogFeatureAvailable(String currentAppVersion){
-        int givenMinimumVersion = Integer.parseInt(getUpdatedVersionName("3.8.1"));
-        // A version with non-digit parts, such as "3.8.1-rc", makes parseInt throw
-        // NumberFormatException.
-        int updatedVersion = Integer.parseInt(getUpdatedVersionName(currentAppVersion));
-        // Example: "3.7.0" gives 370, which is below 381, so this returns true.
-        return givenMinimumVersion > updatedVersion;
+        // The dot-separated numbers are compared in turn, a missing one counting as 0. A version
+        // with non-digit parts, such as "3.8.1-rc", makes parseInt throw NumberFormatException.
+        String[] givenMinimumVersion = "3.8.1".split("\\."), updatedVersion = currentAppVersion.split("\\.");
+        for (int i = 0; i < Math.max(givenMinimumVersion.length, updatedVersion.length); i++) {
+            int part = i < updatedVersion.length ? Integer.parseInt(updatedVersion[i]) : 0;
+            int minimumPart = i < givenMinimumVersion.length ? Integer.parseInt(givenMinimumVersion[i]) : 0;
+            if (part != minimumPart) {
+                // Example: "3.7.0" is below 3.8.1, so this returns true; "4.1" returns false.
+                return minimumPart > part;
+            }
+        }
+        return false;
     }
 
     // Swaps -1 and 1; any other value is returned unchanged.

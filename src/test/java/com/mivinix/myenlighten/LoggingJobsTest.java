@@ -25,7 +25,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
+import NorveVel.BackgroundExecutor;
+import NorveVel.JsBridgeUtils;
 import NorveVel.PreferenceStore;
 import start.AppStart;
 import timber.log.Timber;
@@ -132,6 +136,23 @@ public class LoggingJobsTest {
         assertTrue(line(d, "once").matches(".*\\[ERROR\\] \\[ENHONative:\\d+\\]:\\[nativeDebugLogger\\] once"));
         assertEquals(1, d.split("once", -1).length - 1);
         assertEquals(1, read(access).split("api once", -1).length - 1);
+    }
+
+    @Test
+    public void aNewerTwoPartVersionIsNotOlder() {
+        assertFalse(JsBridgeUtils.isVersionOlderThan("4.1"));
+    }
+
+    @Test
+    public void aTaskFailingOnTheLoggingThreadReachesTheExceptionHandler() throws Exception {
+        LinkedBlockingQueue<Exception> failures = new LinkedBlockingQueue<>();
+        BackgroundExecutor executor = new BackgroundExecutor.Builder("file-logging-thread")
+                .withExceptionHandler((connector, e) -> failures.add(e)).build();
+        executor.scheduleNow(() -> {
+            throw new IllegalStateException("disk full");
+        });
+        assertEquals("disk full", failures.poll(5, TimeUnit.SECONDS).getMessage());
+        executor.shutdown();
     }
 
     private void open(String action, String key, String json) throws Exception {

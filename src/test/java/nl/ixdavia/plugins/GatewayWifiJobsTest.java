@@ -114,6 +114,17 @@ public class GatewayWifiJobsTest {
 
         open("envoyapi?apiurl=" + b64(new JSONObject().put("url", "http://" + gateway.address() + "/ivp/none").put("auth", "")));
         assertEquals("Error happend", first(script("getEnvoyApiResponse")));
+
+        // A callback name that is no plain name, as any app's link could give, is not run as script.
+        open("envoyapi?apiurl=" + b64(new JSONObject().put("url", "http://" + gateway.address() + "/ivp/none").put("auth", "")
+                .put("errcb", "alert(1);x")));
+        open("envoyapi?apiurl=" + b64(new JSONObject().put("url", "http://" + gateway.address() + "/ivp/none").put("auth", "")));
+        script("getEnvoyApiResponse");
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertFalse(AppStart.PrintingWebView.SCRIPTS.toString().contains("alert(1)"));
     }
 
     // A gateway advertised on the LAN is discovered, resolved and listed; other HTTP services are left out.

@@ -431,10 +431,10 @@ public class EvseBleDeviceV2 extends ENHOBleDeviceCommHandler {
         @Override
         public void onCharacteristicChanged(@NotNull BluetoothGatt gatt, @NotNull BluetoothGattCharacteristic characteristic, @Nullable byte[] value) {
             Log.d(TAG, "inside on characteristic changed");
-            // The bytes are copied out of the characteristic before parsing, so the buffer does
-            // not change if the characteristic is updated during processing.
-            byte[] finalBuf = new byte[characteristic.getValue().length];
-            System.arraycopy(characteristic.getValue(), 0, finalBuf, 0, characteristic.getValue().length);
+            // The notified bytes are copied before parsing, so the buffer does not change if the
+            // characteristic is updated during processing.
+            byte[] finalBuf = new byte[value.length];
+            System.arraycopy(value, 0, finalBuf, 0, value.length);
             Log.d(TAG, "oncharacteristic changed byte value:" + Arrays.toString(finalBuf));
             processLocalControlResponse(characteristic, finalBuf);
         }

@@ -53,13 +53,14 @@ public class ENHOBleMananger {
 
 
     /**
-     * The first call fixes the web view. While the instance exists, the arguments of later calls
-     * are ignored.
+     * One instance is kept, and each call hands it the web view given, so that callbacks reach a
+     * recreated activity's page.
      */
     public static ENHOBleMananger getInstance(Activity activity, CordovaWebView webView){
         if(self == null){
             self = new ENHOBleMananger(activity, webView);
         }
+        self.webView = webView;
         return self;
     }
 

@@ -10,7 +10,6 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Build
-import android.text.TextUtils
 import android.util.Log
 
 import com.mivinix.myenlighten.JsNativeBridgeComm
@@ -27,6 +26,7 @@ object WifiUtils {
      * registering a new one.
      */
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    private var requestedSsid = ""
 
     //Check for secure connection
     fun getSecureConnectionStatus(capabilities: String): Boolean {
@@ -48,10 +48,11 @@ object WifiUtils {
         callbackContext: CallbackContext?
     ) {
 
+        requestedSsid = String.format("\"%s\"", wifiSsid)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // No passphrase is given, so the specifier asks for an open network.
             val specifier = WifiNetworkSpecifier.Builder()
                 .setSsid(wifiSsid)
-                .setWpa2Passphrase("")
                 .build()
 
             val request = NetworkRequest.Builder()
@@ -109,7 +110,7 @@ object WifiUtils {
             // WifiConfiguration expects quoted strings. For example, MyNet becomes "MyNet" with
             // the quotes included.
             conf.SSID = String.format("\"%s\"", wifiSsid)
-            conf.preSharedKey = String.format("\"%s\"", "")
+            conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)  // open wifi
 
             var wifiManager =
                 activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -118,12 +119,13 @@ object WifiUtils {
             val netId = wifiManager.addNetwork(conf)
             if (netId != -1) {
             wifiManager.disconnect()
-            // Passing true disables the other saved networks so this one is chosen. Status is
-            // reported straight after reconnect, without waiting for the association.
+            // Passing true disables the other saved networks so this one is chosen.
             wifiManager.enableNetwork(netId, true)
             wifiManager.reconnect()
             }
-            callBackOfWifi(activity, appWebView, callbackContext, cbParam, errCbParam)
+            // The association ends after reconnect returns, so the SSID is checked each second for
+            // up to 20 s, as long as the Q+ request waits.
+            callBackOfWifi(activity, appWebView, callbackContext, cbParam, errCbParam, 20)
         }
 
     }
@@ -134,14 +136,19 @@ object WifiUtils {
         appWebView: CordovaWebView,
         callbackContext: CallbackContext?,
         cbParam: String?,
-        errCbParam: String?
+        errCbParam: String?,
+        triesLeft: Int = 0
     ) {
         var wifiManager =
             activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val connectedWifiName = wifiManager.connectionInfo
         Log.e("connectedWifiName", "connectedWifiName = $connectedWifiName")
-        // The value is 1 whenever a WifiInfo is returned, whichever SSID it names.
-        wifiConnectedStatus = if (connectedWifiName != null) 1 else 0
+        // 1 only when the phone is on the requested SSID.
+        wifiConnectedStatus = if (connectedWifiName != null && connectedWifiName.ssid == requestedSsid) 1 else 0
+        if (wifiConnectedStatus == 0 && triesLeft > 0) {
+            appWebView.view.postDelayed({ callBackOfWifi(activity, appWebView, callbackContext, cbParam, errCbParam, triesLeft - 1) }, 1000)
+            return
+        }
 
         // Network callbacks arrive off the UI thread, so the reply is posted to the WebView's
         // thread.
@@ -150,13 +157,13 @@ object WifiUtils {
                 JsNativeBridgeComm.urlReadyString(wifiConnectedStatus.toString())
 
             if (callbackContext != null) {
-                if (!TextUtils.isEmpty(interpolatedPayload) ) {
+                if (wifiConnectedStatus == 1) {
                     callbackContext!!.success(interpolatedPayload)
                 } else {
                     callbackContext!!.error(interpolatedPayload)
                 }
             } else {
-                if (!TextUtils.isEmpty(interpolatedPayload) ) {
+                if (wifiConnectedStatus == 1) {
                     JsNativeBridgeComm.getInstance(appWebView)
                         .makeApiCallback(activity, cbParam, interpolatedPayload)
                 } else {

@@ -43,14 +43,20 @@ public class JsBridgeUtils {
     }
 
     public static boolean isVersionOlderThan(String currentVersion) {
-        // The dot-separated numbers are compared in turn, a missing one counting as 0: 4.1 and
-        // 4.0.10 are newer than 4.0.4, 3.7.0 is older. Non-digit parts throw NumberFormatException.
-        String[] defaultVersion = "4.0.4".split("\\."), version = currentVersion.split("\\.");
-        for (int i = 0; i < Math.max(defaultVersion.length, version.length); i++) {
-            int part = i < version.length ? Integer.parseInt(version[i]) : 0;
-            int defaultPart = i < defaultVersion.length ? Integer.parseInt(defaultVersion[i]) : 0;
-            if (part != defaultPart) {
-                return defaultPart > part;
+        return isVersionOlder(currentVersion, "4.0.4");
+    }
+
+    /**
+     * The dot-separated numbers are compared in turn, a missing one counting as 0: 4.1 and 4.0.10
+     * are newer than 4.0.4, 3.7.0 is older. Non-digit parts throw NumberFormatException.
+     */
+    public static boolean isVersionOlder(String version, String than) {
+        String[] parts = version.split("\\."), thanParts = than.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, thanParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int thanPart = i < thanParts.length ? Integer.parseInt(thanParts[i]) : 0;
+            if (part != thanPart) {
+                return thanPart > part;
             }
         }
         return false;

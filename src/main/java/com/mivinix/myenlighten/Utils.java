@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import org.apache.cordova.CordovaWebView;
 import org.json.JSONArray;
 
+import NorveVel.JsBridgeUtils;
+
 public class Utils {
 
     public static void setCustomTypeface(View v, Typeface customTypeface) {
@@ -86,18 +88,9 @@ public class Utils {
     }
 
     public static boolean isLogFeatureAvailable(String currentAppVersion){
-        // The dot-separated numbers are compared in turn, a missing one counting as 0. A version
+        // Example: "3.7.0" is below 3.8.1, so this returns true; "4.1" returns false. A version
         // with non-digit parts, such as "3.8.1-rc", makes parseInt throw NumberFormatException.
-        String[] givenMinimumVersion = "3.8.1".split("\\."), updatedVersion = currentAppVersion.split("\\.");
-        for (int i = 0; i < Math.max(givenMinimumVersion.length, updatedVersion.length); i++) {
-            int part = i < updatedVersion.length ? Integer.parseInt(updatedVersion[i]) : 0;
-            int minimumPart = i < givenMinimumVersion.length ? Integer.parseInt(givenMinimumVersion[i]) : 0;
-            if (part != minimumPart) {
-                // Example: "3.7.0" is below 3.8.1, so this returns true; "4.1" returns false.
-                return minimumPart > part;
-            }
-        }
-        return false;
+        return JsBridgeUtils.isVersionOlder(currentAppVersion, "3.8.1");
     }
 
     // Swaps -1 and 1; any other value is returned unchanged.
